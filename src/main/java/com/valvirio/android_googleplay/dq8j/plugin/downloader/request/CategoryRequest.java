@@ -1,0 +1,93 @@
+package com.valvirio.android_googleplay.dq8j.plugin.downloader.request;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.uri.DownloaderConstants;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.uri.UriBuilder;
+
+/**
+ * Unsigned GET for one category. The parameters go into the URI and carry no device ids.
+ */
+public class CategoryRequest extends CampaignApi {
+  private List infos;
+  private int categoryId;
+  private ProgressListener listener;
+  
+  public CategoryRequest(final int categoryId, final boolean b, final ProgressListener listener) {
+    this.infos = new ArrayList();
+    this.categoryId = categoryId;
+    this.listener = listener;
+    // buildRequest reads categoryId, so it must be assigned before execute runs here.
+    if (b) {
+      this.execute();
+    }
+  }
+  
+  @Override
+  protected void buildRequest() {
+    final HashMap hashMap = CampaignApi.baseParams(false);
+    hashMap.put(DownloaderConstants.KEY_CATEGORY_ID, String.valueOf(this.categoryId));
+    hashMap.put(DownloaderConstants.KEY_MODE, DownloaderConstants.MODE_VALUE);
+    this.get(UriBuilder.buildUri(UriBuilder.BASE_URL, this.buildPathList(UriBuilder.PATH_CATEGORY), hashMap), null, null);
+  }
+  
+  @Override
+  protected boolean parseResponse(final JSONObject jsonObject) {
+    // A null reply returns false without notifying. A missing list still notifies with no entries.
+    this.infos.clear();
+    boolean b = false;
+    if (jsonObject != null) {
+      try {
+        final JSONArray jsonArray = jsonObject.getJSONArray(DownloaderConstants.KEY_LIST);
+        for (int n = 0; n < jsonArray.length(); ++n) {
+          try {
+            // A malformed entry is skipped while the others are kept.
+            final CampaignInfoItem campaignInfoItem = new CampaignInfoItem(this);
+            final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
+            campaignInfoItem.title = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
+            campaignInfoItem.subtitle = super.getStringField(jsonObject2, DownloaderConstants.KEY_SUBTITLE);
+            // priority, type and flag are -1 when missing or non-numeric.
+            campaignInfoItem.priority = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
+            campaignInfoItem.type = super.getIntField(jsonObject2, DownloaderConstants.KEY_TYPE);
+            campaignInfoItem.flag = super.getIntField(jsonObject2, DownloaderConstants.KEY_FLAG);
+            // Dates are null when missing or not in yyyy/MM/dd HH:mm:ss form.
+            campaignInfoItem.startDate = super.getDateField(jsonObject2, DownloaderConstants.KEY_START_DATE);
+            campaignInfoItem.endDate = super.getDateField(jsonObject2, DownloaderConstants.KEY_END_DATE);
+            campaignInfoItem.imageUrl = super.getStringField(jsonObject2, DownloaderConstants.KEY_IMAGE_URL);
+            campaignInfoItem.linkUrl = super.getStringField(jsonObject2, DownloaderConstants.KEY_LINK_URL);
+            campaignInfoItem.code = super.getStringField(jsonObject2, DownloaderConstants.KEY_CODE);
+            this.infos.add(campaignInfoItem);
+          }
+          catch (JSONException ex) {
+          }
+        }
+      }
+      catch (JSONException ex2) {
+      }
+      if (this.listener != null) {
+        this.listener.onComplete(this);
+      }
+      b = true;
+    }
+    return b;
+  }
+  
+  @Override
+  protected void onError(final JSONObject jsonObject) {
+    this.infos.clear();
+    // The listener is notified only when the reply was null, and then with an empty list.
+    if (this.listener != null && jsonObject == null) {
+      this.listener.onComplete(this);
+    }
+  }
+  
+  public List getInfos() {
+    return this.infos;
+  }
+}
