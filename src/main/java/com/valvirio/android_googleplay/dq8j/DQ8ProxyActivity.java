@@ -51,7 +51,7 @@ public class DQ8ProxyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		String[] names = new String[] {"com.unity3d.player.UnityPlayerActivity", "com.valvirio.android_googleplay.dq8j.DQ8NativeActivity"};
+		String[] names = new String[] {"com.unity3d.player.UnityPlayerActivity", "com.valvirio.android_googleplay.dq8j.UnityPlayerNativeActivity"};
 
 		copyPreferences( this, names );
 
