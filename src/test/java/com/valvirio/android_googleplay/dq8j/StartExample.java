@@ -12,17 +12,24 @@ import android.view.View;
 
 import com.valvirio.android_googleplay.dq8j.battery.BatteryAPIAndroid;
 import com.valvirio.android_googleplay.dq8j.freespace.FreeSpaceAPIAndroid;
+import com.valvirio.android_googleplay.dq8j.host.CampaignServer;
 import com.valvirio.android_googleplay.dq8j.languagesetting.LanguageSettingAPIAndroid;
+import com.valvirio.android_googleplay.dq8j.plugin.SQEXMarketEx;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.DownloaderService;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.ObbTools;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.uri.DownloaderConstants;
 import com.valvirio.android_googleplay.dq8j.quitdialog.QuitDialog;
 
 import java.io.File;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -89,5 +96,63 @@ public class StartExample {
 		new HideProgressRunnable(activity.unityPlayer).run();
 		System.out.println("Progress bar hidden: " + (bar.getVisibility() == View.GONE));
 		System.out.println("ObbTools.useObb: " + ObbTools.useObb(activity));
+
+		// Expansion-file download, as the game's scripts start it; the expansion file is not there yet.
+		ShadowEnvironment.addExternalDir("sdcard");
+		Intent download = new Intent(activity, DownloaderService.class)
+				.putExtra("unityplayer.Activity", UnityPlayerNativeActivity.class.getName());
+		System.out.println("DownloaderService.startService: " + DownloaderService.startService(activity, download)
+				+ ", isEnd " + DownloaderService.isEnd());
+		// The host runs the started service as the system would.
+		Robolectric.buildService(DownloaderService.class, shadowOf(activity).getNextStartedService()).create()
+				.startCommand(0, 1);
+		idle();
+		System.out.println("DownloaderService: isEnd " + DownloaderService.isEnd() + ", result "
+				+ DownloaderService.getResultCode() + " (RESULT_FAILED_DOWNLOAD is "
+				+ DownloaderService.RESULT_FAILED_DOWNLOAD + "), total " + DownloaderService.getTotal()
+				+ ", progress " + DownloaderService.getProgress());
+
+		// The stand-in campaign server on loopback, with the device key that SQEXMarketEx hands CampaignApi.init.
+		CampaignServer server = new CampaignServer("YOUR_APP_PRIVATE_KEY");
+		server.lists.put("0", new JSONArray()
+				.put(new JSONObject().put(DownloaderConstants.KEY_CODE, "C1").put(DownloaderConstants.KEY_TITLE, "Slime"))
+				.put(new JSONObject().put(DownloaderConstants.KEY_CODE, "C2").put(DownloaderConstants.KEY_TITLE, "Dragon")));
+		server.lists.put("C1", new JSONArray()
+				.put(new JSONObject().put(DownloaderConstants.KEY_NAME, "D1").put(DownloaderConstants.KEY_NUMBER, 1))
+				.put(new JSONObject().put(DownloaderConstants.KEY_NAME, "D2").put(DownloaderConstants.KEY_NUMBER, 1)));
+		server.lists.put("AUTH1", new JSONArray()
+				.put(new JSONObject().put(DownloaderConstants.KEY_ID, "C1").put(DownloaderConstants.KEY_NAME, "P1")
+						.put(DownloaderConstants.KEY_STATUS, 1))
+				.put(new JSONObject().put(DownloaderConstants.KEY_ID, "C2").put(DownloaderConstants.KEY_NAME, "P2")
+						.put(DownloaderConstants.KEY_STATUS, 1)));
+		SQEXMarketEx market = new SQEXMarketEx(activity, "localhost:" + server.getPort());
+		market.StartGetCampaignInfo();
+		while (!market.IsEndGetCampaignInfo()) {
+			idle();
+			Thread.sleep(10);
+		}
+		SQEXMarketEx.CampaignInfo info = market.GetCampaignInfo();
+		System.out.println("CampaignInfo: error " + market.GetError() + ", " + info.GetCount() + " campaigns: "
+				+ info.GetCampaignId(0) + " " + info.GetCampaignName(0) + ", " + info.GetCampaignId(1) + " "
+				+ info.GetCampaignName(1));
+		market.StartGetCampaignDistCode("C1");
+		while (!market.IsEndGetCampaignDistCode()) {
+			idle();
+			Thread.sleep(10);
+		}
+		SQEXMarketEx.CampaignDistCode codes = market.GetCampaignDistCode();
+		System.out.println("CampaignDistCode C1: error " + market.GetError() + ", " + codes.GetCount() + " codes: "
+				+ codes.GetDistCampaignId(0) + ", " + codes.GetDistCampaignId(1));
+		market.StartAuthCode("AUTH1", "password");
+		while (!market.IsEndAuthCode()) {
+			idle();
+			Thread.sleep(10);
+		}
+		SQEXMarketEx.CampaignData data = market.GetAuthCode();
+		System.out.println("AuthCode AUTH1: error " + market.GetError() + ", " + data.GetCount() + " items: "
+				+ data.GetCampaignId(0) + " " + data.GetPasscode(0) + ", " + data.GetCampaignId(1) + " "
+				+ data.GetPasscode(1));
+		System.out.println("LibVersion: " + market.GetLibVersion());
+		server.stop();
 	}
 }

@@ -255,7 +255,7 @@ public class SQEXMarketEx {
 	 */
 	public String GetLibVersion() {
 		// Falls back to "Dummy String" when the library returns null.
-		return CampaignApi.getVersion()!=null ? CampaignApi.getVersion():"Dummy String";
+		return CampaignApi.getBuildVersion()!=null ? CampaignApi.getBuildVersion():"Dummy String";
 	}
 
 	/**

@@ -9,22 +9,23 @@ import android.net.http.SslError;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient2;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valvirio.android_googleplay.dq8j.plugin.downloader.cookie.CookieManagerProvider;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.p.HttpClientHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class BrowserDialog implements DialogInterface.OnKeyListener {
-	class InnerWebViewClient extends WebViewClient2 {
+	class InnerWebViewClient extends WebViewClient {
 		private volatile String mPageUrl;
 
 		private boolean isPageWhite() {
@@ -32,6 +33,7 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 			return pageUrl != null && checkWhiteDomain(pageUrl);
 		}
 
+		@JavascriptInterface
 		public void openExternalBrowser(String url) {
 			if (!isPageWhite()) {
 				return;
@@ -39,6 +41,7 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 			CryptoUtils.launchUrl(mDialog.getContext().getApplicationContext(), url);
 		}
 
+		@JavascriptInterface
 		public void setCookie(String url, String cookie) {
 			if (!isPageWhite()) {
 				return;
@@ -46,6 +49,7 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 			mListener.onCookiesReceived(BrowserDialog.this, url, parseCookie(cookie));
 		}
 
+		@JavascriptInterface
 		public void setSource(String source) {
 			if (!isPageWhite()) {
 				return;
@@ -379,7 +383,7 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 	}
 
 	public void addCookie(Context context, String url, String cookieString) {
-		CookieManagerProvider.getCookieManager(context).setCookie(url, cookieString);
+		HttpClientHelper.getCookieManager(context).setCookie(url, cookieString);
 		CookieSyncManager.getInstance().sync();
 	}
 

@@ -6,7 +6,7 @@ public class ClientBase {
         // 9 is returned when there is no runner or no request.
         int status = 9;
         if (r != null && r.request != null) {
-            status = r.request.getStatusCode();
+            status = r.request.getErrorCode();
         }
         return status;
     }

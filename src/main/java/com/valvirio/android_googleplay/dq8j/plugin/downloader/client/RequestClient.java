@@ -56,24 +56,24 @@ public class RequestClient extends ClientBase implements ProgressListener, Respo
     }
 
     @Override
-    public void onDetailLoaded(DetailRequest request) {
+    public void onComplete(DetailRequest request) {
         // Each callback wraps the request in a new runner tagged with its class, which the getters
         // below match. Events: 1 list, 2 detail, 3 category.
         notifyListener(2, new RequestRunner(
-                this, request, DetailRequest.class), request.getException());
+                this, request, DetailRequest.class), request.getCallback());
 
     }
 
     @Override
-    public void onCategoryLoaded(CategoryRequest request) {
+    public void onComplete(CategoryRequest request) {
         notifyListener(3, new RequestRunner(
-                this, request, CategoryRequest.class), request.getException());
+                this, request, CategoryRequest.class), request.getCallback());
     }
 
     @Override
     public void onComplete(ItemListRequest request) {
         notifyListener(1, new RequestRunner(
-                this, request, ItemListRequest.class), request.getException());
+                this, request, ItemListRequest.class), request.getCallback());
     }
 
     /**
@@ -193,6 +193,6 @@ public class RequestClient extends ClientBase implements ProgressListener, Respo
         CategoryRequest request = getCategoryRequest(r);
         // A fresh empty list when the runner holds no category request.
         return request == null ? new ArrayList()
-                : request.getItems();
+                : request.getInfos();
     }
 }

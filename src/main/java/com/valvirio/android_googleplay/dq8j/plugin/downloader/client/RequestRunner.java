@@ -28,7 +28,7 @@ public class RequestRunner {
 
     void execute() throws RequestException {
         try {
-            request.load();
+            request.execute();
         } catch (RequestException e) {
             throw e;
         } catch (Exception e) {

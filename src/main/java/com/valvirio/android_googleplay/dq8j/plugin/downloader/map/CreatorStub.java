@@ -64,7 +64,7 @@ public abstract class CreatorStub
       break;
     case 2: 
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      MapDelegate mapDelegate = addGroundOverlay(ObjectWrapper.asInterface(data.readStrongBinder()));
+      MapFragmentDelegate mapDelegate = addGroundOverlay(ObjectWrapper.asInterface(data.readStrongBinder()));
       // The exception header must be written before any result, because the reading side checks it
       // first.
       reply.writeNoException();

@@ -190,7 +190,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 4:
             data
                     .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            wrapper = ObjectWrapper.unwrap(data.readStrongBinder());
+            wrapper = ObjectWrapper.asInterface(data.readStrongBinder());
             moveCamera(wrapper);
             reply.writeNoException();
             break;
@@ -200,7 +200,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
                     .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             // Two binders are read in order, the camera update first and the callback second. The
             // caller must write them in that order.
-            animateCamera(ObjectWrapper.unwrap(data.readStrongBinder()),
+            animateCamera(ObjectWrapper.asInterface(data.readStrongBinder()),
                     CancelableCallbackStub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             break;
@@ -208,7 +208,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 7:
             data
                     .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            wrapper = ObjectWrapper.unwrap(data.readStrongBinder());
+            wrapper = ObjectWrapper.asInterface(data.readStrongBinder());
             // Java evaluates arguments left to right, so the wire order is update binder, then the
             // duration int, then the callback binder. Reordering the parameters would change what
             // is read.
@@ -242,7 +242,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 5:
             data
                     .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            setMyLocationSource(ObjectWrapper.unwrap(data.readStrongBinder()));
+            setMyLocationSource(ObjectWrapper.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             break;
 
@@ -341,8 +341,8 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 38:
             data
             .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            setTileOverlayProvider(OnInfoWindowAdapter.asInterface(
-                    data.readStrongBinder()), ObjectWrapper.unwrap(data.readStrongBinder()));
+            setTileOverlayProvider(InfoWindowAdapterStub.asInterface(
+                    data.readStrongBinder()), ObjectWrapper.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             break;
             
@@ -379,7 +379,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 31:
             
             data.enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            setOnMarkerDragListener(OnInfoWindowClickListener2.asInterface(
+            setOnMarkerDragListener(OnInfoWindowClickListenerStub.asInterface(
                     data.readStrongBinder()));
             reply.writeNoException();
             break;
@@ -409,7 +409,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 36:
 
             data.enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            setOnMyLocationChangeListener(OnPoiClickListener.asInterface(
+            setOnMyLocationChangeListener(OnLocationChangeListenerStub.asInterface(
                     data.readStrongBinder()));
             reply.writeNoException();
             break;

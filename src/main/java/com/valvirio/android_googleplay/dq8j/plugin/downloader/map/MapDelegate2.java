@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
-import com.valvirio.android_googleplay.dq8j.plugin.downloader.camera.CameraUpdate;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.wrapper.CameraUpdate;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.overlay.BitmapDescriptorFactoryDelegate;
 
 /**

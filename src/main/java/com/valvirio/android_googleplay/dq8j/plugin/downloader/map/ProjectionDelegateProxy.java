@@ -106,7 +106,7 @@ class ProjectionDelegateProxy
             remote.transact(2, data, reply, 0);
             
             reply.readException();
-            wrapper = ObjectWrapper.unwrap(reply.readStrongBinder());
+            wrapper = ObjectWrapper.asInterface(reply.readStrongBinder());
             
         } finally {
             reply.recycle();

@@ -51,7 +51,7 @@ public abstract class ProjectionDelegateStub extends Binder implements Projectio
 			break;
 		case 1:
 			data.enforceInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-			LatLng latLng = fromScreenLocation(ObjectWrapper.unwrap(data.readStrongBinder()));
+			LatLng latLng = fromScreenLocation(ObjectWrapper.asInterface(data.readStrongBinder()));
 			reply.writeNoException();
 			// A null result is sent as presence int 0 with nothing after it, and the proxy then
 			// returns null.

@@ -49,13 +49,13 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
 		case 3:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
 			isEnabled = (data.readInt() != 0) ? true : false;
-			setIndoorLevelPickerEnabled(isEnabled);
+			setRotateGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 4:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
 			isEnabled = (data.readInt() != 0) ? true : false;
-			setMapToolbarEnabled(isEnabled);
+			setAllGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 5:
@@ -98,13 +98,13 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
 			break;
 		case 11:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = isIndoorLevelPickerEnabled();
+			isEnabled = isRotateGesturesEnabled();
 			reply.writeNoException();
 			reply.writeInt(isEnabled ? 1 : 0);
 			break;
 		case 12:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = isMapToolbarEnabled();
+			isEnabled = isTiltGesturesEnabled();
 			reply.writeNoException();
 			reply.writeInt(isEnabled ? 1 : 0);
 			break;

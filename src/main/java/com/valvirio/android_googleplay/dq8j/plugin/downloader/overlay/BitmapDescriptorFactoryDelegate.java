@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.valvirio.android_googleplay.dq8j.plugin.downloader.camera.CameraUpdate;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.wrapper.CameraUpdate;
 
 /**
  * Factory for image descriptors. Every source, including the default marker, comes back as a

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.valvirio.android_googleplay.dq8j.plugin.downloader.camera.CameraUpdate;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.wrapper.CameraUpdate;
 
 /**
  * Dispatches factory calls by wire code, which does not follow declaration order: fromResourceId

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.valvirio.android_googleplay.dq8j.plugin.downloader.camera.CameraUpdate;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.wrapper.CameraUpdate;
 
 /**
  * Handle to a ground overlay on the remote side. It is placed either by position or by bounds, and

@@ -324,7 +324,7 @@ public abstract class CampaignApi implements ResponseCallback {
     return list;
   }
   
-  public void execute() {
+  public void execute() throws RequestException {
     try {
       // Clears the previous result before sending. An exception from buildRequest is logged and
       // rethrown as RequestException with the original as its cause.

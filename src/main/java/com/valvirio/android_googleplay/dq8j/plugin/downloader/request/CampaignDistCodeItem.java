@@ -1,14 +1,14 @@
 package com.valvirio.android_googleplay.dq8j.plugin.downloader.request;
 
 /**
- * One entry from DetailRequest. count is -1 when the field was missing or invalid.
+ * One entry from DetailRequest. status is -1 when the field was missing or invalid.
  */
 public class CampaignDistCodeItem
 {
-  public String code;
-  public String name;
-  public int count;
-  public String detail;
+  public String campaignId;
+  public String distCampaignId;
+  public int status;
+  public String returnCode;
   final DetailRequest request;
   
   public CampaignDistCodeItem(final DetailRequest request) {

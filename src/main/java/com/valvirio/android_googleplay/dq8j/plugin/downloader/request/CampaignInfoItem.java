@@ -7,16 +7,16 @@ import java.util.Date;
  */
 public class CampaignInfoItem
 {
-  public String title;
-  public String subtitle;
-  public int priority;
-  public int type;
-  public int flag;
+  public String campaignName;
+  public String msg1;
+  public int memberType;
+  public int campaignType;
+  public int status;
   public Date startDate;
   public Date endDate;
-  public String imageUrl;
-  public String linkUrl;
-  public String code;
+  public String msg2;
+  public String msg3;
+  public String campaignId;
   final CategoryRequest category;
   
   public CampaignInfoItem(final CategoryRequest category) {

@@ -19,7 +19,7 @@ public class CategoryRequest extends CampaignApi {
   private int categoryId;
   private ProgressListener listener;
   
-  public CategoryRequest(final int categoryId, final boolean b, final ProgressListener listener) {
+  public CategoryRequest(final int categoryId, final boolean b, final ProgressListener listener) throws RequestException {
     this.infos = new ArrayList();
     this.categoryId = categoryId;
     this.listener = listener;
@@ -50,18 +50,18 @@ public class CategoryRequest extends CampaignApi {
             // A malformed entry is skipped while the others are kept.
             final CampaignInfoItem campaignInfoItem = new CampaignInfoItem(this);
             final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
-            campaignInfoItem.title = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
-            campaignInfoItem.subtitle = super.getStringField(jsonObject2, DownloaderConstants.KEY_SUBTITLE);
-            // priority, type and flag are -1 when missing or non-numeric.
-            campaignInfoItem.priority = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
-            campaignInfoItem.type = super.getIntField(jsonObject2, DownloaderConstants.KEY_TYPE);
-            campaignInfoItem.flag = super.getIntField(jsonObject2, DownloaderConstants.KEY_FLAG);
+            campaignInfoItem.campaignName = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
+            campaignInfoItem.msg1 = super.getStringField(jsonObject2, DownloaderConstants.KEY_SUBTITLE);
+            // memberType, campaignType and status are -1 when missing or non-numeric.
+            campaignInfoItem.memberType = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
+            campaignInfoItem.campaignType = super.getIntField(jsonObject2, DownloaderConstants.KEY_TYPE);
+            campaignInfoItem.status = super.getIntField(jsonObject2, DownloaderConstants.KEY_FLAG);
             // Dates are null when missing or not in yyyy/MM/dd HH:mm:ss form.
             campaignInfoItem.startDate = super.getDateField(jsonObject2, DownloaderConstants.KEY_START_DATE);
             campaignInfoItem.endDate = super.getDateField(jsonObject2, DownloaderConstants.KEY_END_DATE);
-            campaignInfoItem.imageUrl = super.getStringField(jsonObject2, DownloaderConstants.KEY_IMAGE_URL);
-            campaignInfoItem.linkUrl = super.getStringField(jsonObject2, DownloaderConstants.KEY_LINK_URL);
-            campaignInfoItem.code = super.getStringField(jsonObject2, DownloaderConstants.KEY_CODE);
+            campaignInfoItem.msg2 = super.getStringField(jsonObject2, DownloaderConstants.KEY_IMAGE_URL);
+            campaignInfoItem.msg3 = super.getStringField(jsonObject2, DownloaderConstants.KEY_LINK_URL);
+            campaignInfoItem.campaignId = super.getStringField(jsonObject2, DownloaderConstants.KEY_CODE);
             this.infos.add(campaignInfoItem);
           }
           catch (JSONException ex) {

@@ -19,7 +19,7 @@ public class DetailRequest extends CampaignApi {
   private String appId;
   private ResponseListener listener;
   
-  public DetailRequest(final String appId, final boolean b, final ResponseListener listener) {
+  public DetailRequest(final String appId, final boolean b, final ResponseListener listener) throws RequestException {
     this.items = new ArrayList();
     this.appId = appId;
     this.listener = listener;
@@ -54,12 +54,12 @@ public class DetailRequest extends CampaignApi {
             // A malformed entry is skipped and the rest are still read.
             final CampaignDistCodeItem campaignDistCodeItem = new CampaignDistCodeItem(this);
             final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
-            // code comes from the title key.
-            campaignDistCodeItem.code = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
-            campaignDistCodeItem.name = super.getStringField(jsonObject2, DownloaderConstants.KEY_NAME);
+            // campaignId comes from the title key.
+            campaignDistCodeItem.campaignId = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
+            campaignDistCodeItem.distCampaignId = super.getStringField(jsonObject2, DownloaderConstants.KEY_NAME);
             // -1 when missing or non-numeric.
-            campaignDistCodeItem.count = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
-            campaignDistCodeItem.detail = super.getStringField(jsonObject2, DownloaderConstants.KEY_DETAIL);
+            campaignDistCodeItem.status = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
+            campaignDistCodeItem.returnCode = super.getStringField(jsonObject2, DownloaderConstants.KEY_DETAIL);
             this.items.add(campaignDistCodeItem);
           }
           catch (JSONException ex) {

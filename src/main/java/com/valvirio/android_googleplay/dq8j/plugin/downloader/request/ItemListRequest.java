@@ -29,7 +29,7 @@ public class ItemListRequest extends CampaignApi {
      * コンストラクタ.
      *
      * <p>autoExec に {@code true} を指定することで、
-     * load() の呼び出しが不要となります。
+     * execute() の呼び出しが不要となります。
      *
      * @param appId
      *            アプリのID
@@ -42,7 +42,7 @@ public class ItemListRequest extends CampaignApi {
      *            ロード完了の通知先
      */
     public ItemListRequest(String appId, String token, boolean autoExec,
-            ListCallback listener) {
+            ListCallback listener) throws RequestException {
         super();
         this.appId = appId;
         this.token = token;
@@ -51,23 +51,23 @@ public class ItemListRequest extends CampaignApi {
         // Runs only after every field is set, so an immediate load already has appId, token and
         // listener.
         if (autoExec) {
-            load();
+            execute();
         }
     }
 
     @Override
-    protected void buildParams() {
+    protected void buildRequest() {
         // The cookie id is read at send time, so a value set earlier through setCookieId is the
         // one sent.
         HashMap params = new HashMap();
-        params.put(DownloaderConstants.PARAM_APP_ID, appId);
+        params.put(DownloaderConstants.KEY_APP_ID, appId);
         params.put(DownloaderConstants.PARAM_TOKEN, token);
-        params.put(DownloaderConstants.PARAM_APP_TYPE, getSession().getAppType());
-        params.put(DownloaderConstants.PARAM_VERSION_CODE, getSession().getVersionCodeString());
-        params.put(DownloaderConstants.PARAM_COOKIE_ID, getSession().getCookieIdValue());
-        sendRequest(UriBuilder.buildUri(
-                UriBuilder.BASE_URI,
-                resolveUrl(UriBuilder.ITEM_LIST_PATH), null), null, params);
+        params.put(DownloaderConstants.KEY_APP_TYPE, getSession().getAppType());
+        params.put(DownloaderConstants.KEY_VERSION_CODE, getSession().getVersionCodeString());
+        params.put(DownloaderConstants.KEY_COOKIE_ID, getSession().getCookieIdValue());
+        post(UriBuilder.buildUri(
+                UriBuilder.BASE_URL,
+                buildPathList(UriBuilder.ITEM_LIST_PATH), null), null, params);
     }
 
     @Override
@@ -86,16 +86,16 @@ public class ItemListRequest extends CampaignApi {
                     try {
                         CampaignDataItem item = new CampaignDataItem(this);
                         JSONObject obj = array.getJSONObject(i);
-                        item.name = getString(obj,
+                        item.passcode = getStringField(obj,
                                 DownloaderConstants.KEY_NAME);
-                        item.url = getString(obj, DownloaderConstants.KEY_URL);
-                        item.count = getInt(obj, DownloaderConstants.KEY_COUNT);
-                        item.flag = getInt(obj, DownloaderConstants.KEY_FLAG);
-                        item.imageUrl = getString(obj, DownloaderConstants.KEY_IMAGE_URL);
-                        item.id = getString(obj, DownloaderConstants.KEY_ID);
-                        item.date = getString(obj, DownloaderConstants.KEY_DATE);
-                        item.endDate = getString(obj, DownloaderConstants.KEY_END_DATE);
-                        item.status = getString(obj, DownloaderConstants.KEY_STATUS);
+                        item.returnGrp = getStringField(obj, DownloaderConstants.KEY_URL);
+                        item.restype = getIntField(obj, DownloaderConstants.KEY_COUNT);
+                        item.returnCode = getStringField(obj, DownloaderConstants.KEY_FLAG);
+                        item.returnInfo1 = getStringField(obj, DownloaderConstants.KEY_IMAGE_URL);
+                        item.campaignId = getStringField(obj, DownloaderConstants.KEY_ID);
+                        item.returnInfo2 = getStringField(obj, DownloaderConstants.KEY_DATE);
+                        item.returnInfo3 = getStringField(obj, DownloaderConstants.KEY_END_DATE);
+                        item.status = getIntField(obj, DownloaderConstants.KEY_STATUS);
                         items.add(item);
                     } catch (JSONException e) {
                         // 無視のみ

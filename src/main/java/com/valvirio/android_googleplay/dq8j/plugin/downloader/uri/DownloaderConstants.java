@@ -207,4 +207,77 @@ public class DownloaderConstants {
 
     public static final String encryptedConst94 = NativeBridge.callNative("8bb12851b80c0e58aabac8c52655370546a554c564dc1532f3e9dec916fa00000020");
 
+    /**
+     * The names the code reads, each an alias of one hidden field above.
+     */
+    public static final String KEY_APP_ID = encryptedConst01;
+
+    public static final String KEY_APP_TYPE = encryptedConst02;
+
+    public static final String KEY_BUILD_VERSION = encryptedConst03;
+
+    public static final String KEY_CATEGORY_ID = encryptedConst04;
+
+    public static final String KEY_CODE = encryptedConst05;
+
+    public static final String KEY_COOKIE_ID = encryptedConst06;
+
+    public static final String KEY_COUNT = encryptedConst07;
+
+    public static final String KEY_DATE = encryptedConst08;
+
+    public static final String KEY_DETAIL = encryptedConst09;
+
+    public static final String KEY_END_DATE = encryptedConst10;
+
+    public static final String KEY_FLAG = encryptedConst11;
+
+    public static final String KEY_HASHED_ANDROID_ID = encryptedConst12;
+
+    public static final String KEY_ID = encryptedConst13;
+
+    public static final String KEY_IMAGE_URL = encryptedConst14;
+
+    public static final String KEY_ITEMS = encryptedConst15;
+
+    public static final String KEY_LINK_URL = encryptedConst16;
+
+    public static final String KEY_LIST = encryptedConst17;
+
+    public static final String KEY_MODE = encryptedConst18;
+
+    public static final String KEY_MODEL = encryptedConst19;
+
+    public static final String KEY_NAME = encryptedConst20;
+
+    public static final String KEY_NUMBER = encryptedConst21;
+
+    public static final String KEY_OPTION = encryptedConst22;
+
+    public static final String KEY_OS_VERSION = encryptedConst23;
+
+    public static final String KEY_REQUEST_ID = encryptedConst24;
+
+    public static final String KEY_RESULT_TEXT = encryptedConst25;
+
+    public static final String KEY_START_DATE = encryptedConst26;
+
+    public static final String KEY_STATUS = encryptedConst27;
+
+    public static final String KEY_SUBTITLE = encryptedConst28;
+
+    public static final String KEY_TITLE = encryptedConst29;
+
+    public static final String KEY_TYPE = encryptedConst30;
+
+    public static final String KEY_URL = encryptedConst31;
+
+    public static final String KEY_UUID = encryptedConst32;
+
+    public static final String KEY_VERSION_CODE = encryptedConst33;
+
+    public static final String MODE_VALUE = encryptedConst34;
+
+    public static final String PARAM_TOKEN = encryptedConst35;
+
 }

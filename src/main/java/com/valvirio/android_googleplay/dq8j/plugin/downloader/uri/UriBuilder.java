@@ -159,4 +159,30 @@ public class UriBuilder {
 
     public static final String encryptedConst22 = NativeBridge.callNative("c9436a93f4785489ad40e60230924dc19e1b377ec8b1edbe305ce4b53f01e219a9498bc69fd2f439f448fb04d50900000050");
 
+    /**
+     * The URI scheme handed to Uri.Builder.scheme, which HttpClientHelper registers its SSL
+     * factory for.
+     */
+    public static final String BASE_URL = "https";
+
+    /**
+     * The names the code reads, each an alias of one hidden field above (01 and 02 are the
+     * separators).
+     */
+    public static final String HEADER_BRK_SESSION = encryptedConst03;
+
+    public static final String HEADER_LOCALE = encryptedConst04;
+
+    public static final String HEADER_RESPONSE_SIGNATURE = encryptedConst05;
+
+    public static final String HEADER_SIGNATURE = encryptedConst06;
+
+    public static final String ID_SALT = encryptedConst07;
+
+    public static final String ITEM_LIST_PATH = encryptedConst08;
+
+    public static final String PATH_CATEGORY = encryptedConst09;
+
+    public static final String PATH_DETAIL = encryptedConst10;
+
 }
