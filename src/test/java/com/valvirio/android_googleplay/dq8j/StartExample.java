@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.valvirio.android_googleplay.dq8j.battery.BatteryAPIAndroid;
 import com.valvirio.android_googleplay.dq8j.freespace.FreeSpaceAPIAndroid;
@@ -21,6 +24,10 @@ import com.valvirio.android_googleplay.dq8j.plugin.downloader.uri.DownloaderCons
 import com.valvirio.android_googleplay.dq8j.quitdialog.QuitDialog;
 
 import java.io.File;
+import java.util.List;
+
+import net.ixvatro.sqmk.android.lib.utils.BrowserDialog;
+import net.ixvatro.sqmk.android.lib.utils.BrowserListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,5 +161,47 @@ public class StartExample {
 				+ data.GetPasscode(1));
 		System.out.println("LibVersion: " + market.GetLibVersion());
 		server.stop();
+
+		// BrowserDialog on a white-listed domain. Robolectric's WebView loads nothing, so the host plays the
+		// page events through the dialog's own client.
+		BrowserDialog.addWhiteDomain("example.com");
+		BrowserDialog browser = new BrowserDialog(activity, null);
+		browser.show("https://www.example.com/news", new BrowserListener() {
+			public void onCookiesReceived(BrowserDialog d, String url, List cookies) {
+				System.out.println("  browser: cookies " + cookies);
+			}
+
+			public void onDismissed(BrowserDialog d) {
+				System.out.println("  browser: dismissed");
+			}
+
+			public void onError(BrowserDialog d) {
+				System.out.println("  browser: error");
+			}
+
+			public void onPageLoaded(BrowserDialog d, String url) {
+				System.out.println("  browser: loaded " + url);
+			}
+
+			public void onPageLoading(BrowserDialog d, String url) {
+				System.out.println("  browser: loading " + url);
+			}
+
+			public void onUrlRefused(BrowserDialog d, String url) {
+				System.out.println("  browser: refused " + url);
+			}
+
+			public boolean shouldOpenUrl(BrowserDialog d, String url) {
+				return true;
+			}
+		});
+		WebView web = browser.getWebView();
+		System.out.println("BrowserDialog loads " + shadowOf(web).getLastLoadedUrl());
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, "https://www.example.com/news", null);
+		client.onPageFinished(web, "https://www.example.com/news");
+		client.shouldOverrideUrlLoading(web, "https://example.net/");
+		System.out.println("BrowserDialog.parseCookie: " + BrowserDialog.parseCookie("sid=\"a;b\"; path=/; lang=ja"));
+		browser.onKey(null, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 }
