@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +17,24 @@ import android.provider.Settings;
 import android.webkit.CookieManager;
 
 import com.valvirio.android_googleplay.dq8j.host.CampaignServer;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.client.RequestClient;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.client.SdkSession;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.p.HttpClientHelper;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.p.TrustAllSSLSocketFactory;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.request.CampaignApi;
 
+import java.net.Socket;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.SSLException;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -222,5 +235,37 @@ public class SQEXMarketExTest {
 		Intent intent = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://example.com/news?id=1", intent.getDataString());
+	}
+
+	@Test
+	public void failedCategoryLoadReportsCategoryEvent() {
+		// with no session the request can't be built, so the load fails at once
+		ReflectionHelpers.setStaticField(CampaignApi.class, "session", null);
+		List<Object> got = new ArrayList<Object>();
+		new RequestClient().loadCategory(0, (client, event, runner, e) -> got.add(event));
+		assertEquals(Collections.singletonList(3), got);
+	}
+
+	@Test
+	public void getSendsParametersInQuery() throws Exception {
+		List<String> done = new ArrayList<String>();
+		HttpClientHelper.startGet("https://localhost:" + server.getPort() + "/x?k=v", null,
+				Collections.singletonMap("a", "b c"), (url, response, content, e) -> done.add(url), activity);
+		await(() -> !done.isEmpty());
+		assertEquals("v b c", server.received.get("k") + " " + server.received.get("a"));
+	}
+
+	@Test
+	public void layeredSocketChecksHostName() throws Exception {
+		KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
+		store.load(null, null);
+		TrustAllSSLSocketFactory factory = new TrustAllSSLSocketFactory(store);
+		factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+		factory.createSocket(new Socket("localhost", server.getPort()), "localhost", server.getPort(), true).close();
+		try {
+			factory.createSocket(new Socket("localhost", server.getPort()), "127.0.0.1", server.getPort(), true);
+			fail("a certificate for localhost passed for 127.0.0.1");
+		} catch (SSLException expected) {
+		}
 	}
 }

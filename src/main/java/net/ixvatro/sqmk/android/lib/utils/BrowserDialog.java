@@ -68,7 +68,8 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 			
 			// check domain
 			int pos = url.indexOf("http:");
-			if (pos > 0) {
+			// only an address with no host of its own is unwrapped
+			if (pos > 0 && Uri.parse(url).getAuthority() == null) {
 				url = url.substring(pos);
 			}
 			String host = Uri.parse(url).getAuthority();
@@ -179,6 +180,7 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 				}
 				
 				mListener.onUrlRefused(mBrowserDialog, url);
+				blocked = true;
 			}
 			
 			return blocked;

@@ -61,13 +61,15 @@ public class BrowserDialogTest {
 		// a host matches a white domain on its trailing labels only
 		assertFalse(client.shouldOverrideUrlLoading(web, "https://shop.example.com/a"));
 		assertFalse(client.shouldOverrideUrlLoading(web, "https://example.com/b"));
-		assertFalse(client.shouldOverrideUrlLoading(web, "https://notexample.com/c"));
-		assertFalse(client.shouldOverrideUrlLoading(web, "https://example.com.evil.net/d"));
+		// a refused url is not loaded; an address in the query is not the host
+		assertTrue(client.shouldOverrideUrlLoading(web, "https://notexample.com/c"));
+		assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com.evil.net/d"));
+		assertTrue(client.shouldOverrideUrlLoading(web, "https://evil.net/f?next=http://example.com/"));
 		openUrls = false;
 		assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.com/e"));
 		assertEquals(Arrays.asList("open? https://shop.example.com/a", "open? https://example.com/b",
 				"refused https://notexample.com/c", "refused https://example.com.evil.net/d",
-				"open? https://www.example.com/e"), events);
+				"refused https://evil.net/f?next=http://example.com/", "open? https://www.example.com/e"), events);
 
 		events.clear();
 		client.onPageStarted(web, "https://www.example.com/p", null);

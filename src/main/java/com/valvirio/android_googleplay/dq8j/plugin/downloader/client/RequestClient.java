@@ -51,7 +51,7 @@ public class RequestClient extends ClientBase implements ProgressListener, Respo
         } catch (RequestException e) {
             IXVATROApplication.logError(this, e);
             // A failure is reported with no runner and the exception.
-            notifyListener(2, null, e);
+            notifyListener(3, null, e);
         }
     }
 

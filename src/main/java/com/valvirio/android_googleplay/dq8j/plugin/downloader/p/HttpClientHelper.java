@@ -22,6 +22,7 @@ import org.apache.http.HttpVersion;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -165,17 +166,17 @@ public class HttpClientHelper {
             // Browser-compatible cookie policy.
             p.setParameter("http.protocol.cookie-policy", "compatibility");
 
-            // For GET, parameters go into the client parameters, not the query string, so the URL
-            // is sent as given.
             if (reqParams != null) {
-                // For GET the parameters are set as client parameters.
+                // For GET the parameters are added to the query string, encoded with charset.
                 Iterator i = reqParams.entrySet().iterator();
+                List params = new ArrayList();
                 while (i.hasNext()) {
                     Entry entry = (Entry) i.next();
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
-                    p.setParameter(key, value);
+                    params.add(new BasicNameValuePair(key, (String) value));
                 }
+                get.setURI(URI.create(url + (url.indexOf('?') < 0 ? "?" : "&") + URLEncodedUtils.format(params, charset)));
             }
         } else {
             post = new HttpPost(url);
