@@ -2,9 +2,12 @@ package com.valvirio.android_googleplay.dq8j;
 
 import android.app.NativeActivity;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -16,9 +19,8 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 
 	@Override
 	public boolean dispatchKeyEvent( KeyEvent event ) {
-		// Action 2 is KeyEvent.ACTION_MULTIPLE; those go to the player, all other keys to the
-		// default dispatch.
-		if ( event.getAction() == 2 ) {
+		// Multiple-key events go to the player, all other keys to the default dispatch.
+		if ( event.getAction() == KeyEvent.ACTION_MULTIPLE ) {
 			return unityPlayer.onKeyMultiple( event.getKeyCode(), event.getRepeatCount(), event );
 		}
 		return super.dispatchKeyEvent( event );
@@ -32,23 +34,19 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 
 	@Override
 	protected void onCreate( Bundle bundle ) {
-		// Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before super.onCreate.
-		requestWindowFeature( 1 );
+		// Must be requested before super.onCreate.
+		requestWindowFeature( Window.FEATURE_NO_TITLE );
 		super.onCreate( bundle );
 
 		// Stops NativeActivity from taking the window surface so the player view can draw.
 		getWindow().takeSurface( null );
 		setTheme( android.R.style.Theme_NoTitleBar_Fullscreen );
-		// Format 4 is PixelFormat.RGB_565.
-		getWindow().setFormat( 4 );
+		getWindow().setFormat( PixelFormat.RGB_565 );
 		unityPlayer = new UnityPlayer( this );
 		if ( unityPlayer.getSettings().getBoolean( "hide_status_bar", true ) ) {
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-			getWindow().setFlags( 1024, 1024 );
+			getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN );
 		}
-		int i = unityPlayer.getSettings().getInt( "gles_mode", 1 );
-		boolean bool = false;
-		unityPlayer.init( i, bool );
+		unityPlayer.init( unityPlayer.getSettings().getInt( "gles_mode", 1 ), false );
 		View view = unityPlayer.getView();
 		setContentView( view );
 		view.requestFocus();
