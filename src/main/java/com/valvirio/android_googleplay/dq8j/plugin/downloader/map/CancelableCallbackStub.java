@@ -21,7 +21,7 @@ public abstract class CancelableCallbackStub extends Binder implements Cancelabl
 			return null;
 		} else {
 			IInterface iface = obj.queryLocalInterface("com.google.android.gms.maps.internal.ICancelableCallback");
-			return (CancelableCallback) ((iface != null && iface instanceof CancelableCallback) ? (CancelableCallback) iface : new CancelableCallbackProxy(obj));
+			return (iface != null && iface instanceof CancelableCallback) ? (CancelableCallback) iface : new CancelableCallbackProxy(obj);
 		}
 	}
 
@@ -45,7 +45,7 @@ public abstract class CancelableCallbackStub extends Binder implements Cancelabl
 			onCancel();
 			reply.writeNoException();
 			break;
-		case 1598968902:
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.maps.internal.ICancelableCallback");
 			break;
 		default:

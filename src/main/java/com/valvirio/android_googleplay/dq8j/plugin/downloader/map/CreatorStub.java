@@ -43,8 +43,7 @@ public abstract class CreatorStub
     default: 
       handled = super.onTransact(code, data, reply, flags);
       break;
-    // This value is IBinder.INTERFACE_TRANSACTION.
-    case 1598968902: 
+    case IBinder.INTERFACE_TRANSACTION: 
       // interface descriptor query
       reply.writeString("com.google.android.gms.maps.internal.ICreator");
       break;

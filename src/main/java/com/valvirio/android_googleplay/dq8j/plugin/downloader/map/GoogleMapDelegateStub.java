@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -62,15 +63,13 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
     public boolean onTransact(int code, Parcel data, Parcel reply,
             int flags) throws RemoteException {
         boolean result;
-        // result stays true for every handled code; only the default branch can change it. It is
-        // also used as the flags value for writeToParcel and as the true value when decoding
-        // booleans.
+        // result stays true for every handled code; only the default branch can change it.
         result = true;
         CameraUpdate  wrapper;
         switch (code) {
-        // 1598968902 is IBinder.INTERFACE_TRANSACTION. It is answered with the descriptor and no
-        // token check, because the caller is asking which interface this binder implements.
-        case 1598968902:
+        // Answered with the descriptor and no token check, because the caller is asking which
+        // interface this binder implements.
+        case IBinder.INTERFACE_TRANSACTION:
             reply.writeString("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             break;
         case 34:
@@ -92,9 +91,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
             // only when it is 1.
             if (camera != null) {
                 reply.writeInt(1);
-                // result is still true here, so flags is 1, which is
-                // Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-                camera.writeToParcel(reply, result ? 1 : 0);
+                camera.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                 reply.writeInt(0);
             }
@@ -124,7 +121,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
             reply.writeNoException();
             if (location != null) {
                 reply.writeInt(1);
-                location.writeToParcel(reply, result ? 1 : 0);
+                location.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                 reply.writeInt(0);
             }
@@ -235,7 +232,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
             data
                     .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             // Any nonzero int decodes as true; only 0 means false.
-            setMyLocationEnabled(data.readInt() != 0 ? result : false);
+            setMyLocationEnabled(data.readInt() != 0);
             reply.writeNoException();
             break;
 
@@ -249,7 +246,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 18:
             data
                     .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            setTrafficEnabled(data.readInt() != 0 ? result : false);
+            setTrafficEnabled(data.readInt() != 0);
             reply.writeNoException();
             break;
 
@@ -351,7 +348,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
             .enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             // Unlike the other setters, this call returns a boolean, written back as 1 or 0 after
             // the status header.
-            boolean indoorEnabled = setIndoorEnabled(data.readInt() != 0 ? result : false);
+            boolean indoorEnabled = setIndoorEnabled(data.readInt() != 0);
             reply.writeNoException();
             reply.writeInt(indoorEnabled ? 1 : 0);
             break;
@@ -424,8 +421,7 @@ public abstract class GoogleMapDelegateStub extends Binder implements MapDelegat
         case 41:
             
             data.enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            boolean enable = data.readInt() != 0 ? result : false;
-            setBuildingsEnabled(enable);
+            setBuildingsEnabled(data.readInt() != 0);
             reply.writeNoException();
             break;
         case 42:

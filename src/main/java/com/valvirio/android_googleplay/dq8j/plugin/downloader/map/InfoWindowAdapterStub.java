@@ -46,7 +46,7 @@ public abstract class InfoWindowAdapterStub
     default: 
       handled = super.onTransact(code, data, reply, flags);
       break;
-    case 1598968902: 
+    case IBinder.INTERFACE_TRANSACTION: 
       // interface descriptor query
       reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
       break;

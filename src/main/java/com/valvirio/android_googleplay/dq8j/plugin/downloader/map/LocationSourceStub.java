@@ -46,7 +46,7 @@ public abstract class LocationSourceStub extends Binder implements LocationSourc
 
 		// Code 1 is activate and code 2 is deactivate. The calling side must use the same numbers.
 		switch (code) {
-		case 1598968902:
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.maps.internal.ILocationSourceDelegate");
 			break;
 		case 1:

@@ -44,7 +44,7 @@ public abstract class OnIndoorStateChangeListener
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    if (code == 1598968902)
+    if (code == IBinder.INTERFACE_TRANSACTION)
     {
       // interface descriptor query
       reply.writeString("com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener");

@@ -41,7 +41,7 @@ public abstract class OnLocationChangeListenerStub
     default: 
       handled = super.onTransact(code, data, reply, flags);
       break;
-    case 1598968902: 
+    case IBinder.INTERFACE_TRANSACTION: 
       // interface descriptor query
       reply.writeString("com.google.android.gms.maps.internal.IOnLocationChangeListener");
       break;

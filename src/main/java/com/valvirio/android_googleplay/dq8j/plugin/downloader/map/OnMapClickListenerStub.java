@@ -45,7 +45,7 @@ public abstract class OnMapClickListenerStub
     default: 
       handled = super.onTransact(code, data, reply, flags);
       break;
-    case 1598968902: 
+    case IBinder.INTERFACE_TRANSACTION: 
       // interface descriptor query
       reply.writeString("com.google.android.gms.maps.internal.IOnMapClickListener");
       break;

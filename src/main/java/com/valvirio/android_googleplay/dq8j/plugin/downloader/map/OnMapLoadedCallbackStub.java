@@ -43,7 +43,7 @@ public abstract class OnMapLoadedCallbackStub
     default: 
       handled = super.onTransact(code, data, reply, flags);
       break;
-    case 1598968902: 
+    case IBinder.INTERFACE_TRANSACTION: 
       // interface descriptor query
       reply.writeString("com.google.android.gms.maps.internal.IOnMapLoadedCallback");
       break;

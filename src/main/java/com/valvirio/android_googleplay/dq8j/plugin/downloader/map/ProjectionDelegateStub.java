@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -46,7 +47,7 @@ public abstract class ProjectionDelegateStub extends Binder implements Projectio
 		boolean result = true;
 
 		switch (code) {
-		case 1598968902:
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.maps.internal.IProjectionDelegate");
 			break;
 		case 1:
@@ -57,9 +58,8 @@ public abstract class ProjectionDelegateStub extends Binder implements Projectio
 			// returns null.
 			if (latLng != null) {
 				reply.writeInt(1);
-				// Flags 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, used because this object is
-				// a reply value.
-				latLng.writeToParcel(reply, 1);
+				// Flagged as a reply value.
+				latLng.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -77,7 +77,7 @@ public abstract class ProjectionDelegateStub extends Binder implements Projectio
 			reply.writeNoException();
 			if (region != null) {
 				reply.writeInt(1);
-				region.writeToParcel(reply, 1);
+				region.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}

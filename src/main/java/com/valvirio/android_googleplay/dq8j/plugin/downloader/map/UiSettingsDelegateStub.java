@@ -21,7 +21,7 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
 			return null;
 		} else {
 			IInterface iface = obj.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			return (UiSettingsDelegate) ((iface != null && iface instanceof UiSettingsDelegate) ? (UiSettingsDelegate) iface : new UiSettingsDelegateProxy(obj));
+			return (iface != null && iface instanceof UiSettingsDelegate) ? (UiSettingsDelegate) iface : new UiSettingsDelegateProxy(obj);
 		}
 	}
 
@@ -36,49 +36,49 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
 			// Rejects a parcel whose interface token does not match, before any argument is read.
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
 			// Any nonzero int counts as true, so both 1 and -1 enable the setting.
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setCompassEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 2:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setMyLocationButtonEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 3:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setRotateGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 4:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setAllGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 5:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setZoomControlsEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 6:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setScrollGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 7:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setZoomGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
 		case 8:
 			data.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-			isEnabled = (data.readInt() != 0) ? true : false;
+			isEnabled = data.readInt() != 0;
 			setTiltGesturesEnabled(isEnabled);
 			reply.writeNoException();
 			break;
@@ -126,9 +126,8 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
 			reply.writeNoException();
 			reply.writeInt(isEnabled ? 1 : 0);
 			break;
-		// IBinder.INTERFACE_TRANSACTION replies with the descriptor string only and reads nothing
-		// from data.
-		case 1598968902:
+		// Replies with the descriptor string only and reads nothing from data.
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.maps.internal.IUiSettingsDelegate");
 			break;
 		default:

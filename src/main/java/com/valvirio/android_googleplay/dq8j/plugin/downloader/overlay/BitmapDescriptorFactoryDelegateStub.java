@@ -22,8 +22,8 @@ public abstract class BitmapDescriptorFactoryDelegateStub extends Binder impleme
 		} else {
 			IInterface iface = obj
 					.queryLocalInterface("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
-			return (BitmapDescriptorFactoryDelegate) ((iface != null && iface instanceof BitmapDescriptorFactoryDelegate) ? (BitmapDescriptorFactoryDelegate) iface
-					: new BitmapDescriptorFactoryDelegateProxy(obj));
+			return (iface != null && iface instanceof BitmapDescriptorFactoryDelegate) ? (BitmapDescriptorFactoryDelegate) iface
+					: new BitmapDescriptorFactoryDelegateProxy(obj);
 		}
 	}
 
@@ -102,8 +102,8 @@ public abstract class BitmapDescriptorFactoryDelegateStub extends Binder impleme
                 reply.writeStrongBinder(result != null ? result.asBinder() : null);
                 return true;
 
-		// IBinder.INTERFACE_TRANSACTION: only the descriptor is written.
-		case 1598968902:
+		// Only the descriptor is written.
+		case IBinder.INTERFACE_TRANSACTION:
 
 			reply.writeString("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
 			return true;

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.Tile;
@@ -18,7 +19,7 @@ public abstract class TileProviderDelegateStub extends Binder implements TilePro
 			return null;
 		} else {
 			IInterface iface = obj.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-			return (TileProviderDelegate) ((iface != null && iface instanceof TileProviderDelegate) ? (TileProviderDelegate) iface : new TileProviderDelegateProxy(obj));
+			return (iface != null && iface instanceof TileProviderDelegate) ? (TileProviderDelegate) iface : new TileProviderDelegateProxy(obj);
 		}
 	}
 
@@ -40,14 +41,13 @@ public abstract class TileProviderDelegateStub extends Binder implements TilePro
 			// A presence int is written first: 1 is followed by the tile, and 0 means no tile.
 			if (tile != null) {
 				reply.writeInt(1);
-				// Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks the write as a
-				// return value.
-				tile.writeToParcel(reply, 1);
+				// Marks the write as a return value.
+				tile.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
 			break;
-		case 1598968902:
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
 			break;
 		default:
