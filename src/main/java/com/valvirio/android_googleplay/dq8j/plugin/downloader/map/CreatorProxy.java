@@ -15,7 +15,7 @@ import com.valvirio.android_googleplay.dq8j.plugin.downloader.wrapper.CameraUpda
  * no stub here are given back only when their binder lives in this process, otherwise null.
  */
 class CreatorProxy
-  implements MapDelegate2
+  implements CreatorDelegate
 {
   private IBinder mRemote;
   

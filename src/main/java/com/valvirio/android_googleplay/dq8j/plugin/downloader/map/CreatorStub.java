@@ -17,20 +17,20 @@ import com.valvirio.android_googleplay.dq8j.plugin.downloader.wrapper.ObjectWrap
  */
 public abstract class CreatorStub
   extends Binder
-  implements MapDelegate2
+  implements CreatorDelegate
 {
   /**
    * Returns null for a null binder. In-process callers get the local object back without
    * marshalling; any other binder is wrapped in a proxy.
    */
-  public static MapDelegate2 asInterface(IBinder binder)
+  public static CreatorDelegate asInterface(IBinder binder)
   {
     if (binder == null) {
       return null;
     }
     IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICreator");
-    if ((iInterface != null) && ((iInterface instanceof MapDelegate2))) {
-      return (MapDelegate2)iInterface;
+    if ((iInterface != null) && ((iInterface instanceof CreatorDelegate))) {
+      return (CreatorDelegate)iInterface;
     }
     return new CreatorProxy(binder);
   }
@@ -63,13 +63,13 @@ public abstract class CreatorStub
       break;
     case 2: 
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      MapFragmentDelegate mapDelegate = addGroundOverlay(ObjectWrapper.asInterface(data.readStrongBinder()));
+      MapFragmentDelegate mapFragment = addGroundOverlay(ObjectWrapper.asInterface(data.readStrongBinder()));
       // The exception header must be written before any result, because the reading side checks it
       // first.
       reply.writeNoException();
       // A null result is still written as a null binder, so the reader always finds exactly one
       // entry.
-      reply.writeStrongBinder(mapDelegate != null ? mapDelegate.asBinder() : null);
+      reply.writeStrongBinder(mapFragment != null ? mapFragment.asBinder() : null);
       break;
     case 3: 
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");

@@ -372,7 +372,7 @@ public class MapBinderTest {
 		MapFragmentDelegate fragment = carried(MapFragmentDelegate.class,
 				"com.google.android.gms.maps.internal.IMapFragmentDelegate");
 		FakeFactory factory = new FakeFactory();
-		MapDelegate2 creator = CreatorStub.asInterface(new CreatorStub() {
+		CreatorDelegate creator = CreatorStub.asInterface(new CreatorStub() {
 			public IBinder asBinder() { return this; }
 			public void initialize(CameraUpdate update) { got.add(update.asBinder()); }
 			public void initializeWithCode(CameraUpdate update, int code) { got.addAll(Arrays.asList(update.asBinder(), code)); }

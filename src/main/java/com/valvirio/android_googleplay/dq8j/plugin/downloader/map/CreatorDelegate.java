@@ -11,7 +11,7 @@ import com.valvirio.android_googleplay.dq8j.plugin.downloader.overlay.BitmapDesc
  * Remote entry point for map factories and views. Each method is a binder call and may throw
  * RemoteException if the remote process is gone.
  */
-public interface MapDelegate2 extends IInterface {
+public interface CreatorDelegate extends IInterface {
 
 	public abstract CameraUpdateFactoryDelegate getCameraUpdateFactory() throws RemoteException;
 
