@@ -60,20 +60,20 @@ public class RequestClient extends ClientBase implements ProgressListener, Respo
         // Each callback wraps the request in a new runner tagged with its class, which the getters
         // below match. Events: 1 list, 2 detail, 3 category.
         notifyListener(2, new RequestRunner(
-                this, request, DetailRequest.class), request.getCallback());
+                this, request, DetailRequest.class), request.getException());
 
     }
 
     @Override
     public void onComplete(CategoryRequest request) {
         notifyListener(3, new RequestRunner(
-                this, request, CategoryRequest.class), request.getCallback());
+                this, request, CategoryRequest.class), request.getException());
     }
 
     @Override
     public void onComplete(ItemListRequest request) {
         notifyListener(1, new RequestRunner(
-                this, request, ItemListRequest.class), request.getCallback());
+                this, request, ItemListRequest.class), request.getException());
     }
 
     /**

@@ -55,40 +55,40 @@ public abstract class CampaignApi implements ResponseCallback {
   private static String versionParam = null;
   private String requestId;
   private boolean signed;
-  DownloadException callback;
+  DownloadException exception;
   
   /**
    * Example: "a" becomes "a?x", and "a?x" becomes "a?x&y". Parts are added as given, without
    * encoding.
    */
-  private String appendQuery(final String s, final String s2) {
-    if (s.indexOf("?") > -1) {
-      return String.valueOf(s) + "&" + s2;
+  private String appendQuery(final String url, final String part) {
+    if (url.indexOf("?") > -1) {
+      return url + "&" + part;
     }
-    return String.valueOf(s) + "?" + s2;
+    return url + "?" + part;
   }
   
   /**
    * Passing true adds the hashed device id and the UUID. CategoryRequest passes false.
    */
-  public static HashMap baseParams(final boolean b) {
-    final HashMap<String, String> hashMap = new HashMap<String, String>();
-    hashMap.put(DownloaderConstants.KEY_APP_TYPE, getSession().getAppType());
-    hashMap.put(DownloaderConstants.KEY_OS_VERSION, getSession().getOsVersion());
-    hashMap.put(DownloaderConstants.KEY_MODEL, getSession().getModel());
-    hashMap.put(DownloaderConstants.KEY_VERSION_CODE, getSession().getVersionCodeString());
-    if (b) {
-      hashMap.put(DownloaderConstants.KEY_HASHED_ANDROID_ID, getSession().getHashedAndroidId());
-      hashMap.put(DownloaderConstants.KEY_UUID, getSession().getUuid());
+  public static HashMap baseParams(final boolean withIds) {
+    final HashMap<String, String> params = new HashMap<String, String>();
+    params.put(DownloaderConstants.KEY_APP_TYPE, getSession().getAppType());
+    params.put(DownloaderConstants.KEY_OS_VERSION, getSession().getOsVersion());
+    params.put(DownloaderConstants.KEY_MODEL, getSession().getModel());
+    params.put(DownloaderConstants.KEY_VERSION_CODE, getSession().getVersionCodeString());
+    if (withIds) {
+      params.put(DownloaderConstants.KEY_HASHED_ANDROID_ID, getSession().getHashedAndroidId());
+      params.put(DownloaderConstants.KEY_UUID, getSession().getUuid());
     }
-    return hashMap;
+    return params;
   }
   
-  public static void init(final Activity activity, final String s, final String s2, final String s3, final String s4, final String s5) {
+  public static void init(final Activity activity, final String appKey, final String appSecret, final String appName, final String appType, final String deviceKey) {
     try {
       // The session must be set before checkBuildResource, which loads resources through the
       // session's class.
-      CampaignApi.session = SdkSession.init(new AppInfo(activity, s, s2, s3, s4, s5));
+      CampaignApi.session = SdkSession.init(new AppInfo(activity, appKey, appSecret, appName, appType, deviceKey));
       // Either resource path may match. A file that is present but holds another build number
       // throws at once, so the second path is not tried.
       if (!checkBuildResource("/net/ixvatro/sqmk/android/lib/res/ct.inf") && !checkBuildResource("/assets/ct.inf")) {
@@ -98,7 +98,8 @@ public abstract class CampaignApi implements ResponseCallback {
       CampaignApi.version = String.format("%s.%d", "EX.1.0.3", Long.valueOf(1383893370L));
       CampaignApi.versionParam = String.format("%s=%s", DownloaderConstants.KEY_BUILD_VERSION, CampaignApi.version);
       CampaignApi.brkSession = loadBrkSession();
-      (CampaignApi.activity = activity).runOnUiThread((Runnable)new HandlerSetup());
+      CampaignApi.activity = activity;
+      activity.runOnUiThread(new HandlerSetup());
     }
     catch (Throwable undeclared) {
       // Lets checked exceptions escape although init declares none.
@@ -110,91 +111,91 @@ public abstract class CampaignApi implements ResponseCallback {
    * Header values are lists of strings. The session header is sent only when loadBrkSession
    * returned a value. The locale header is always sent, for example "en_US".
    */
-  public static void addCommonParams(final Map map) {
+  public static void addCommonParams(final Map headers) {
     if (CampaignApi.brkSession != null) {
-      final ArrayList<String> list = new ArrayList<String>();
-      list.add(CampaignApi.brkSession);
-      map.put(UriBuilder.HEADER_BRK_SESSION, list);
+      final ArrayList<String> sessionValues = new ArrayList<String>();
+      sessionValues.add(CampaignApi.brkSession);
+      headers.put(UriBuilder.HEADER_BRK_SESSION, sessionValues);
     }
-    final ArrayList<String> list2 = new ArrayList<String>();
-    list2.add(Locale.getDefault().toString());
-    map.put(UriBuilder.HEADER_LOCALE, list2);
+    final ArrayList<String> localeValues = new ArrayList<String>();
+    localeValues.add(Locale.getDefault().toString());
+    headers.put(UriBuilder.HEADER_LOCALE, localeValues);
   }
   
   // Signs path, query, body parameters and the first half of the device key.
-  private void addSignature(final Map map, final String s, final Map map2) {
-    // For a GET, map2 is null, so the body part of the hash input is empty.
-    String string = "";
-    if (map2 != null) {
-      for (final Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
-        string = String.valueOf(string) + "&" + URLEncoder.encode((String)entry.getKey()) + "=" + URLEncoder.encode((String)entry.getValue());
+  private void addSignature(final Map headers, final String url, final Map body) {
+    // For a GET, body is null, so the body part of the hash input is empty.
+    String bodyText = "";
+    if (body != null) {
+      for (final Map.Entry entry : (Set<Map.Entry>) body.entrySet()) {
+        bodyText = bodyText + "&" + URLEncoder.encode((String)entry.getKey()) + "=" + URLEncoder.encode((String)entry.getValue());
       }
-      if (string.length() > 0) {
+      if (bodyText.length() > 0) {
         // Drops the leading "&" left by the loop. An empty map stays "".
-        string = string.substring(1);
+        bodyText = bodyText.substring(1);
       }
     }
-    final Uri parse = Uri.parse(s);
-    final String query = parse.getQuery();
-    final String path = parse.getPath();
+    final Uri uri = Uri.parse(url);
+    final String query = uri.getQuery();
+    final String path = uri.getPath();
     final String deviceKey = deviceKey();
     // Requests are signed with the first half of the key and replies are checked with the second.
     // With a 5-character key, characters 0 to 1 sign and 2 to 4 verify.
-    final String substring = deviceKey.substring(0, deviceKey.length() / 2);
+    final String signKey = deviceKey.substring(0, deviceKey.length() / 2);
     // With no query, Java string concatenation puts "null" into the hash input, as in
     // "path|null|body|key".
-    final String sha256 = CryptoUtils.sha256(String.valueOf(path) + "|" + query + "|" + string + "|" + substring);
+    final String sha256 = CryptoUtils.sha256(path + "|" + query + "|" + bodyText + "|" + signKey);
     if (sha256 != null) {
-      final ArrayList<String> list = new ArrayList<String>();
-      list.add(sha256);
-      map.put(UriBuilder.HEADER_SIGNATURE, list);
+      final ArrayList<String> signatures = new ArrayList<String>();
+      signatures.add(sha256);
+      headers.put(UriBuilder.HEADER_SIGNATURE, signatures);
     }
   }
   
   // Verifies the signature header of a successful response to a signed request.
-  boolean checkResponse(final String s, final HttpResponse httpResponse) {
-    boolean b = false;
+  boolean checkResponse(final String body, final HttpResponse httpResponse) {
+    boolean valid = false;
     // Unsigned requests and non-zero status replies pass without a signature. A signed success
     // with no signature header fails.
     if (!this.signed) {
-      b = true;
+      valid = true;
     }
     else if (this.errorCode != 0) {
-      b = true;
+      valid = true;
     }
     else if (httpResponse != null) {
       final Header[] headers = httpResponse.getHeaders(UriBuilder.HEADER_RESPONSE_SIGNATURE);
       if (headers.length > 0) {
-        final String value = headers[0].getValue();
+        final String signature = headers[0].getValue();
         final String deviceKey = this.deviceKey();
-        final String substring = deviceKey.substring(deviceKey.length() / 2);
-        final String string = String.valueOf(this.requestId) + "|" + s + "|" + substring;
+        final String checkKey = deviceKey.substring(deviceKey.length() / 2);
+        final String signed = this.requestId + "|" + body + "|" + checkKey;
         // The reply hash covers the request id, the decoded body with any carriage returns kept,
         // and the second key half. Both UTF-8 and Shift_JIS hashes are accepted.
-        b = value.equals(CryptoUtils.sha256(string));
-        if (!b) {
-          b = value.equals(CryptoUtils.sha256ShiftJis(string));
+        valid = signature.equals(CryptoUtils.sha256(signed));
+        if (!valid) {
+          valid = signature.equals(CryptoUtils.sha256ShiftJis(signed));
         }
       }
     }
-    return b;
+    return valid;
   }
   
-  private static boolean checkBuildResource(final String s) {
+  private static boolean checkBuildResource(final String path) {
     try {
-      boolean b = false;
+      boolean found = false;
       final Long buildno = 1383893370L;
       // Returns false only when the resource is absent.
-      final InputStream resourceAsStream = CampaignApi.session.getClass().getResourceAsStream(s);
+      final InputStream resourceAsStream = CampaignApi.session.getClass().getResourceAsStream(path);
       if (resourceAsStream != null) {
         if (!CryptoUtils.readStream(resourceAsStream, "ISO-8859-1").equals(buildno.toString())) {
-          final String string = "Unmatch Lib Buildno. Please set correct 'ct.inf' in " + s;
-          Log.e("net.ixvatro.lib", string);
-          throw new Exception(string);
+          final String message = "Unmatch Lib Buildno. Please set correct 'ct.inf' in " + path;
+          Log.e("net.ixvatro.lib", message);
+          throw new Exception(message);
         }
-        b = true;
+        found = true;
       }
-      return b;
+      return found;
     }
     catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -261,16 +262,16 @@ public abstract class CampaignApi implements ResponseCallback {
   }
   
   private static String loadBrkSession() {
-    String s = null;
+    String brkSession = null;
     try {
       // Any failure, such as the package not being installed, yields null, and the session header
       // is then left out.
-      s = getSession().getContext().createPackageContext("com.ixvatro.internal.sqmkbrkapp", 4).getSharedPreferences("Settings", 0).getString("brksession", "00000000000000000000000000000000");
+      brkSession = getSession().getContext().createPackageContext("com.ixvatro.internal.sqmkbrkapp", Context.CONTEXT_RESTRICTED).getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("brksession", "00000000000000000000000000000000");
     }
     catch (Exception ex) {
       IXVATROApplication.logError(null, ex);
     }
-    return s;
+    return brkSession;
   }
   
   private String newRequestId() {
@@ -291,37 +292,37 @@ public abstract class CampaignApi implements ResponseCallback {
   }
   
   // A literal "null" counts as missing; <br> tags become line breaks.
-  public String getStringField(final JSONObject jsonObject, final String s) {
+  public String getStringField(final JSONObject jsonObject, final String key) {
     // Returns null for a missing key, a non-object input or the literal "null".
-    String s2 = null;
+    String value = null;
     try {
-      String string = null;
+      String raw = null;
       if (jsonObject != null) {
-        string = jsonObject.getString(s);
+        raw = jsonObject.getString(key);
       }
-      if (string != null) {
-        if (!"null".equals(string)) {
-          s2 = string.replaceAll("<[Bb][Rr]>", "\n");
+      if (raw != null) {
+        if (!"null".equals(raw)) {
+          value = raw.replaceAll("<[Bb][Rr]>", "\n");
         }
       }
       else {
-        s2 = string;
+        value = raw;
       }
     }
     catch (JSONException ex) {
     }
-    return s2;
+    return value;
   }
   
   /**
    * Path segments in this order: endpoint, app secret, app name.
    */
-  protected List buildPathList(final String s) {
-    final ArrayList<String> list = new ArrayList<String>();
-    list.add(s);
-    list.add(getSession().getAppSecret());
-    list.add(getSession().getAppName());
-    return list;
+  protected List buildPathList(final String endpoint) {
+    final ArrayList<String> paths = new ArrayList<String>();
+    paths.add(endpoint);
+    paths.add(getSession().getAppSecret());
+    paths.add(getSession().getAppName());
+    return paths;
   }
   
   public void execute() throws RequestException {
@@ -347,83 +348,83 @@ public abstract class CampaignApi implements ResponseCallback {
   /**
    * Hook for subclasses. It is empty by default.
    */
-  protected void onStatusError(final int n, final String s) {
+  protected void onStatusError(final int code, final String message) {
   }
   
   /**
-   * n == 0 sends a GET. Any other value sends a POST. hashMap holds the headers and map holds the
-   * query or body parameters.
+   * method == 0 sends a GET. Any other value sends a POST. headers holds the headers and params
+   * holds the query or body parameters.
    */
-  protected void request(final int n, final String s, Map hashMap, Map map, final boolean signed) {
+  protected void request(final int method, final String url, Map headers, Map params, final boolean signed) {
     this.signed = signed;
-    if (hashMap == null) {
-      hashMap = new HashMap();
+    if (headers == null) {
+      headers = new HashMap();
     }
-    addCommonParams(hashMap);
-    this.addExtraParams(hashMap);
-    if (n == 0) {
-      // Order in the URL: build version, then the entries of map without encoding, then the
+    addCommonParams(headers);
+    this.addExtraParams(headers);
+    if (method == 0) {
+      // Order in the URL: build version, then the entries of params without encoding, then the
       // request id. The signature must be computed last because it covers the whole query.
-      String appendQuery = this.appendQuery(s, CampaignApi.versionParam);
-      if (map != null) {
-        for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-          appendQuery = this.appendQuery(appendQuery, String.valueOf((String)entry.getKey()) + "=" + (String)entry.getValue());
+      String getUrl = this.appendQuery(url, CampaignApi.versionParam);
+      if (params != null) {
+        for (final Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+          getUrl = this.appendQuery(getUrl, (String)entry.getKey() + "=" + (String)entry.getValue());
         }
       }
       if (this.signed) {
-        appendQuery = this.appendQuery(appendQuery, String.valueOf(DownloaderConstants.KEY_REQUEST_ID) + "=" + this.newRequestId());
-        this.addSignature(hashMap, appendQuery, null);
+        getUrl = this.appendQuery(getUrl, DownloaderConstants.KEY_REQUEST_ID + "=" + this.newRequestId());
+        this.addSignature(headers, getUrl, null);
       }
-      HttpClientHelper.startGet(appendQuery, hashMap, null, this, getContext());
+      HttpClientHelper.startGet(getUrl, headers, null, this, getContext());
     }
     else {
-      if (map == null) {
-        map = new HashMap();
+      if (params == null) {
+        params = new HashMap();
       }
-      map.put(DownloaderConstants.KEY_BUILD_VERSION, CampaignApi.version);
+      params.put(DownloaderConstants.KEY_BUILD_VERSION, CampaignApi.version);
       if (this.signed) {
         // The request id goes into the body before signing, because the signature covers the body.
-        map.put(DownloaderConstants.KEY_REQUEST_ID, this.newRequestId());
-        this.addSignature(hashMap, s, map);
+        params.put(DownloaderConstants.KEY_REQUEST_ID, this.newRequestId());
+        this.addSignature(headers, url, params);
       }
-      HttpClientHelper.startPost(s, hashMap, map, this, getContext());
+      HttpClientHelper.startPost(url, headers, params, this, getContext());
     }
     this.busy = true;
   }
   
-  protected void get(final String s, final Map map, final Map map2) {
+  protected void get(final String url, final Map headers, final Map params) {
     // GETs are never signed.
-    this.request(0, s, map, map2, false);
+    this.request(0, url, headers, params, false);
   }
   
   @Override
-  public void onResponse(final String s, final HttpResponse httpResponse, final InputStream inputStream, final DownloadException callback) {
+  public void onResponse(final String requestURL, final HttpResponse httpResponse, final InputStream contentStream, final DownloadException ex) {
     this.busy = false;
-    this.callback = callback;
+    this.exception = ex;
     // Runs on the HTTP callback thread. Parsing waits for the main-thread handler.
-    String readStream = CryptoUtils.readStream(inputStream, "UTF-8");
+    String body = CryptoUtils.readStream(contentStream, "UTF-8");
     String decoded;
     try {
-      readStream = URLDecoder.decode(readStream, "UTF-8");
-      final String stripped = readStream.replace("\r", "");
+      body = URLDecoder.decode(body, "UTF-8");
+      final String stripped = body.replace("\r", "");
       // The signature is checked against the decoded body before carriage returns are stripped.
-      decoded = readStream;
-      readStream = stripped;
+      decoded = body;
+      body = stripped;
     }
-    catch (UnsupportedEncodingException ex) {
-      decoded = readStream;
-      IXVATROApplication.logError(this, ex);
+    catch (UnsupportedEncodingException e) {
+      decoded = body;
+      IXVATROApplication.logError(this, e);
     }
     JSONObject json = null;
     try {
-      json = new JSONObject(readStream);
+      json = new JSONObject(body);
     }
-    catch (JSONException ex) {
+    catch (JSONException e) {
       // The second attempt also removes newlines. If both attempts fail, json stays null and
       // parseStatus reports code 9.
-      final String replace2 = readStream.replace("\n", "");
+      final String joined = body.replace("\n", "");
       try {
-        json = new JSONObject(replace2);
+        json = new JSONObject(joined);
       }
       catch (JSONException ex2) {
         json = null;
@@ -433,11 +434,11 @@ public abstract class CampaignApi implements ResponseCallback {
     responseTask.json = json;
     responseTask.response = httpResponse;
     responseTask.body = decoded;
-    CampaignApi.handler.post((Runnable)responseTask);
+    CampaignApi.handler.post(responseTask);
   }
   
-  public DownloadException getCallback() {
-    return this.callback;
+  public DownloadException getException() {
+    return this.exception;
   }
   
   public int getErrorCode() {
@@ -454,46 +455,40 @@ public abstract class CampaignApi implements ResponseCallback {
     return this.success;
   }
   
-  public int getIntField(final JSONObject jsonObject, final String s) {
+  public int getIntField(final JSONObject jsonObject, final String key) {
     // Returns -1 for a missing or non-numeric field, which cannot be told apart from a real -1.
-    int int1 = -1;
     try {
-      int1 = Integer.parseInt(this.getStringField(jsonObject, s));
-      return int1;
+      return Integer.parseInt(this.getStringField(jsonObject, key));
     }
     catch (Exception ex) {
-      int1 = -1;
-      return int1;
+      return -1;
     }
   }
   
-  protected void post(final String s, final Map map, final Map map2) {
+  protected void post(final String url, final Map headers, final Map params) {
     // POSTs are always signed.
-    this.request(1, s, map, map2, true);
+    this.request(1, url, headers, params, true);
   }
   
-  protected void addExtraParams(final Map map) {
+  protected void addExtraParams(final Map headers) {
   }
   
-  public Date getDateField(final JSONObject jsonObject, final String s) {
-    Date parse = null;
+  public Date getDateField(final JSONObject jsonObject, final String key) {
     try {
       // Pattern yyyy/MM/dd HH:mm:ss in the default time zone. Returns null if the field is missing
       // or does not match.
-      parse = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(this.getStringField(jsonObject, s));
-      return parse;
+      return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(this.getStringField(jsonObject, key));
     }
     catch (Exception ex) {
-      parse = null;
-      return parse;
+      return null;
     }
   }
   
   protected abstract void buildRequest();
   
-  protected abstract boolean parseResponse(final JSONObject p0);
+  protected abstract boolean parseResponse(final JSONObject json);
   
-  protected abstract void onError(final JSONObject p0);
+  protected abstract void onError(final JSONObject json);
   
   // Rethrows any throwable, checked ones included, without declaring it.
   private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {

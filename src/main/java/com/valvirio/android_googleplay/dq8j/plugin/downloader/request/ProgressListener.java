@@ -5,5 +5,5 @@ package com.valvirio.android_googleplay.dq8j.plugin.downloader.request;
  */
 public interface ProgressListener
 {
-  void onComplete(final CategoryRequest p0);
+  void onComplete(final CategoryRequest request);
 }

@@ -6,5 +6,5 @@ package com.valvirio.android_googleplay.dq8j.plugin.downloader.request;
  */
 public interface ResponseListener
 {
-  void onComplete(final DetailRequest p0);
+  void onComplete(final DetailRequest request);
 }

@@ -19,10 +19,9 @@ class ResponseTask implements Runnable {
   
   @Override
   public void run() {
-    if (this.json != null) {}
     this.api.parseStatus(this.json);
     // A download exception forces failure even when status was 0.
-    if (this.api.callback != null) {
+    if (this.api.exception != null) {
       this.api.success = false;
     }
     if (!this.api.checkResponse(this.body, this.response)) {
