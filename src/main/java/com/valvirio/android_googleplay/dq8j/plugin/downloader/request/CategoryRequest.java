@@ -19,29 +19,29 @@ public class CategoryRequest extends CampaignApi {
   private int categoryId;
   private ProgressListener listener;
   
-  public CategoryRequest(final int categoryId, final boolean b, final ProgressListener listener) throws RequestException {
+  public CategoryRequest(final int categoryId, final boolean autoExec, final ProgressListener listener) throws RequestException {
     this.infos = new ArrayList();
     this.categoryId = categoryId;
     this.listener = listener;
     // buildRequest reads categoryId, so it must be assigned before execute runs here.
-    if (b) {
+    if (autoExec) {
       this.execute();
     }
   }
   
   @Override
   protected void buildRequest() {
-    final HashMap hashMap = CampaignApi.baseParams(false);
-    hashMap.put(DownloaderConstants.KEY_CATEGORY_ID, String.valueOf(this.categoryId));
-    hashMap.put(DownloaderConstants.KEY_MODE, DownloaderConstants.MODE_VALUE);
-    this.get(UriBuilder.buildUri(UriBuilder.BASE_URL, this.buildPathList(UriBuilder.PATH_CATEGORY), hashMap), null, null);
+    final HashMap params = CampaignApi.baseParams(false);
+    params.put(DownloaderConstants.KEY_CATEGORY_ID, String.valueOf(this.categoryId));
+    params.put(DownloaderConstants.KEY_MODE, DownloaderConstants.MODE_VALUE);
+    this.get(UriBuilder.buildUri(UriBuilder.BASE_URL, this.buildPathList(UriBuilder.PATH_CATEGORY), params), null, null);
   }
   
   @Override
   protected boolean parseResponse(final JSONObject jsonObject) {
     // A null reply returns false without notifying. A missing list still notifies with no entries.
     this.infos.clear();
-    boolean b = false;
+    boolean complete = false;
     if (jsonObject != null) {
       try {
         final JSONArray jsonArray = jsonObject.getJSONArray(DownloaderConstants.KEY_LIST);
@@ -73,9 +73,9 @@ public class CategoryRequest extends CampaignApi {
       if (this.listener != null) {
         this.listener.onComplete(this);
       }
-      b = true;
+      complete = true;
     }
-    return b;
+    return complete;
   }
   
   @Override

@@ -19,25 +19,25 @@ public class DetailRequest extends CampaignApi {
   private String appId;
   private ResponseListener listener;
   
-  public DetailRequest(final String appId, final boolean b, final ResponseListener listener) throws RequestException {
+  public DetailRequest(final String appId, final boolean autoExec, final ResponseListener listener) throws RequestException {
     this.items = new ArrayList();
     this.appId = appId;
     this.listener = listener;
     // buildRequest reads appId, so fields must be set before execute runs here.
-    if (b) {
+    if (autoExec) {
       this.execute();
     }
   }
   
   @Override
   protected void buildRequest() {
-    final HashMap<String, String> hashMap = new HashMap<String, String>();
-    hashMap.put(DownloaderConstants.KEY_APP_ID, this.appId);
-    hashMap.put(DownloaderConstants.KEY_APP_TYPE, getSession().getAppType());
-    hashMap.put(DownloaderConstants.KEY_VERSION_CODE, getSession().getVersionCodeString());
-    hashMap.put(DownloaderConstants.KEY_OPTION, "1");
-    hashMap.put(DownloaderConstants.KEY_COOKIE_ID, getSession().getCookieIdValue());
-    this.post(UriBuilder.buildUri(UriBuilder.BASE_URL, this.buildPathList(UriBuilder.PATH_DETAIL), null), null, hashMap);
+    final HashMap<String, String> params = new HashMap<String, String>();
+    params.put(DownloaderConstants.KEY_APP_ID, this.appId);
+    params.put(DownloaderConstants.KEY_APP_TYPE, getSession().getAppType());
+    params.put(DownloaderConstants.KEY_VERSION_CODE, getSession().getVersionCodeString());
+    params.put(DownloaderConstants.KEY_OPTION, "1");
+    params.put(DownloaderConstants.KEY_COOKIE_ID, getSession().getCookieIdValue());
+    this.post(UriBuilder.buildUri(UriBuilder.BASE_URL, this.buildPathList(UriBuilder.PATH_DETAIL), null), null, params);
   }
   
   @Override
@@ -45,7 +45,7 @@ public class DetailRequest extends CampaignApi {
     // A null reply returns false and leaves the listener to onError. A missing list still returns
     // true with no items.
     this.items.clear();
-    boolean b = false;
+    boolean complete = false;
     if (jsonObject != null) {
       try {
         final JSONArray jsonArray = jsonObject.getJSONArray(DownloaderConstants.KEY_LIST);
@@ -71,9 +71,9 @@ public class DetailRequest extends CampaignApi {
       if (this.listener != null) {
         this.listener.onComplete(this);
       }
-      b = true;
+      complete = true;
     }
-    return b;
+    return complete;
   }
   
   @Override
