@@ -20,7 +20,7 @@ import com.valvirio.android_googleplay.dq8j.host.CampaignServer;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.client.RequestClient;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.client.SdkSession;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.p.HttpClientHelper;
-import com.valvirio.android_googleplay.dq8j.plugin.downloader.p.TrustAllSSLSocketFactory;
+import com.valvirio.android_googleplay.dq8j.plugin.downloader.p.DefaultTrustSSLSocketFactory;
 import com.valvirio.android_googleplay.dq8j.plugin.downloader.request.CampaignApi;
 
 import java.net.Socket;
@@ -259,7 +259,7 @@ public class SQEXMarketExTest {
 	public void layeredSocketChecksHostName() throws Exception {
 		KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
 		store.load(null, null);
-		TrustAllSSLSocketFactory factory = new TrustAllSSLSocketFactory(store);
+		DefaultTrustSSLSocketFactory factory = new DefaultTrustSSLSocketFactory(store);
 		factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 		factory.createSocket(new Socket("localhost", server.getPort()), "localhost", server.getPort(), true).close();
 		try {

@@ -73,11 +73,11 @@ public class HttpClientHelper {
             final ResponseCallback callback, boolean saveCookies, Context context) {
         // The fields are set before start(), so run() sees them without further locking. Any
         // method other than METHOD_GET gives a POST.
-        Thread thread = new RequestThread(method, saveCookies, context);
-        ((RequestThread) thread).url = url;
-        ((RequestThread) thread).headers = reqHeaders;
-        ((RequestThread) thread).params = reqParams;
-        ((RequestThread) thread).callback = callback;
+        RequestThread thread = new RequestThread(method, saveCookies, context);
+        thread.url = url;
+        thread.headers = reqHeaders;
+        thread.params = reqParams;
+        thread.callback = callback;
         thread.start();
     }
     /**
@@ -136,7 +136,7 @@ public class HttpClientHelper {
         kStore.load(null, null);
 
         SSLSocketFactory factory
-                = new TrustAllSSLSocketFactory(kStore);
+                = new DefaultTrustSSLSocketFactory(kStore);
         // Hostname checking stays on, with browser-style wildcard matching.
         factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         // Replaces this client's https scheme. Port 443 is used when the URL gives none.

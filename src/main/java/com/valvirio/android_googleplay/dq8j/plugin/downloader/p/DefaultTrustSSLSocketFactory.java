@@ -18,14 +18,14 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
  * Apache SSLSocketFactory whose sockets come from its own TLS context, not from the truststore
  * handed to the superclass.
  */
-public class TrustAllSSLSocketFactory extends SSLSocketFactory {
+public class DefaultTrustSSLSocketFactory extends SSLSocketFactory {
 
     private SSLContext sslContext;
 
-    public TrustAllSSLSocketFactory(final KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException,
+    public DefaultTrustSSLSocketFactory(final KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException,
                     KeyStoreException, UnrecoverableKeyException {
         super(truststore);
-        TrustManager tm = new TrustAllX509Manager(this);
+        TrustManager tm = new DefaultTrustX509Manager(this);
         sslContext = SSLContext.getInstance("TLS");
         // Null key managers and random source let the provider choose its defaults. Server checks
         // go through tm alone.

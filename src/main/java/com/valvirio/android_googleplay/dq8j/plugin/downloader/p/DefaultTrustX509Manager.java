@@ -13,9 +13,9 @@ import javax.net.ssl.X509TrustManager;
     /**
      * Trust manager that passes every check on to the platform's default X509 trust manager.
      */
-    class TrustAllX509Manager implements X509TrustManager {
+    class DefaultTrustX509Manager implements X509TrustManager {
 
-        final TrustAllSSLSocketFactory factory;
+        final DefaultTrustSSLSocketFactory factory;
 
         // Certificate checks are handed to the platform's default trust manager.
         private final X509TrustManager defaultTrustManager;
@@ -23,7 +23,7 @@ import javax.net.ssl.X509TrustManager;
         /**
          * The factory is only stored here. Nothing in this class reads it.
          */
-        TrustAllX509Manager(TrustAllSSLSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException {
+        DefaultTrustX509Manager(DefaultTrustSSLSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException {
             this.factory = factory;
             TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -37,8 +37,8 @@ import javax.net.ssl.X509TrustManager;
                     break;
                 }
             }
-            // Failing here makes the TrustAllSSLSocketFactory constructor, and so executeRequest,
-            // throw instead of running without a trust manager.
+            // Failing here makes the DefaultTrustSSLSocketFactory constructor, and so
+            // executeRequest, throw instead of running without a trust manager.
             if (found == null) {
                 throw new NoSuchAlgorithmException("No X509TrustManager available");
             }
