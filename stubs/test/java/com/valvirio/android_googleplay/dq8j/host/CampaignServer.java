@@ -116,7 +116,7 @@ public class CampaignServer implements HttpHandler {
 		}
 		// The path is the endpoint, app secret and app name joined by UriBuilder's separator.
 		String path = exchange.getRequestURI().getPath();
-		String endpoint = path.substring(1).split(Pattern.quote(UriBuilder.encryptedConst01))[0];
+		String endpoint = path.substring(1).split(Pattern.quote(UriBuilder.PATH_SEPARATOR))[0];
 		String id, listKey = DownloaderConstants.KEY_LIST;
 		if (endpoint.equals(UriBuilder.PATH_CATEGORY)) {
 			id = received.get(DownloaderConstants.KEY_CATEGORY_ID);

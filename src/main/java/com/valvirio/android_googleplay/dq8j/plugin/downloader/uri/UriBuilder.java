@@ -20,9 +20,7 @@ public class UriBuilder {
     private static String authority = NativeBridge.callNative("6e6a2adb0bbd73ad01ec5d4d71277bb864bc1882166393100444848a530ca73a0ec04d2e1c73fb33ded35a72da09e92b4d26f74acd0fe1978e818c088d9bd5d2dcded27b9f20f952");
 
     /**
-     * A null paths list gives an empty path, and a null queries map adds no query. This method
-     * always reads its own encryptedConst01, not the field of the same name in
-     * DownloaderConstants.
+     * A null paths list gives an empty path, and a null queries map adds no query.
      */
     public static String buildUri(String urlScheme, List<String> paths, HashMap<String, String> queries) {
         String path = "";
@@ -36,11 +34,11 @@ public class UriBuilder {
                 int len = pathPart.length();
                 if (len > 0) {
                     // Only the last single character is compared. The check can match only if
-                    // encryptedConst01 is exactly one character; otherwise a separator is appended
+                    // PATH_SEPARATOR is exactly one character; otherwise a separator is appended
                     // to every non-empty part.
                     lastChar = pathPart.substring(len - 1);
-                    if (!lastChar.equals(encryptedConst01)) {
-                        posStr = encryptedConst01;
+                    if (!lastChar.equals(PATH_SEPARATOR)) {
+                        posStr = PATH_SEPARATOR;
                     }
                 }
                 // An empty part contributes nothing, not even a separator, so empty entries never
@@ -52,9 +50,9 @@ public class UriBuilder {
         int len = path.length();
         if (len > 0) {
             lastChar = path.substring(len - 1);
-            if (lastChar.equals(encryptedConst01)) {
+            if (lastChar.equals(PATH_SEPARATOR)) {
                 // Only one trailing separator is removed. Writing S for a one-character
-                // encryptedConst01, the parts "a", "bS", "" give "aSbS" and then "aSb". A part
+                // PATH_SEPARATOR, the parts "a", "bS", "" give "aSbS" and then "aSb". A part
                 // ending in "SS" would leave one S at the end.
                 path = path.substring(0, len - 1);
             }
@@ -88,14 +86,14 @@ public class UriBuilder {
         for (int i = 0; i < paths.length; i++) {
             // A separator goes before every element, so the loop needs no check for the last
             // element.
-            pathBuilder.append(encryptedConst02);
+            pathBuilder.append(JOIN_SEPARATOR);
             pathBuilder.append(paths[i]);
         }
 
         // Drop the leading separator
         if (pathBuilder.length() > 0) {
             // deleteCharAt removes one character, so the whole leading separator is removed only
-            // when encryptedConst02 is one character long. With S for that character, ("a", "b")
+            // when JOIN_SEPARATOR is one character long. With S for that character, ("a", "b")
             // builds "SaSb" and returns "aSb".
             pathBuilder.deleteCharAt(0);
         }
@@ -112,12 +110,12 @@ public class UriBuilder {
     }
 
     /**
-     * These fields share their names with fields in DownloaderConstants but are separate. Code in
-     * this class that uses an unqualified name reads the field declared here.
+     * The encryptedConst fields share their names with fields in DownloaderConstants but are
+     * separate. Code in this class that uses an unqualified name reads the field declared here.
      */
-    public static final String encryptedConst01 = NativeBridge.callNative("8cdeafd4b30ba2577c2b8d12d18c0534750d10532cddb773fca4c48c6f2aef650630ddd50000002e");
+    public static final String PATH_SEPARATOR = NativeBridge.callNative("8cdeafd4b30ba2577c2b8d12d18c0534750d10532cddb773fca4c48c6f2aef650630ddd50000002e");
 
-    public static final String encryptedConst02 = NativeBridge.callNative("51eea77c30c8bda8cf93b963fba8a8b4a547160d551f1b5ab8020c0e678a66b30e4cdc4736a30000004c");
+    public static final String JOIN_SEPARATOR = NativeBridge.callNative("51eea77c30c8bda8cf93b963fba8a8b4a547160d551f1b5ab8020c0e678a66b30e4cdc4736a30000004c");
 
     public static final String encryptedConst03 = NativeBridge.callNative("a9012ec0d9345ff46ec47ed48ea0e0eb1059697e15e05ae95e91c40b00000030");
 
@@ -166,8 +164,7 @@ public class UriBuilder {
     public static final String BASE_URL = "https";
 
     /**
-     * The names the code reads, each an alias of one hidden field above (01 and 02 are the
-     * separators).
+     * The names the code reads, each an alias of one hidden field above.
      */
     public static final String HEADER_BRK_SESSION = encryptedConst03;
 
