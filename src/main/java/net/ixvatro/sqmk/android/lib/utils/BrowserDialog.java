@@ -239,9 +239,9 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 		// ;" や ;' が含まれていたら置換する
 		try {
 			if (sDoubleQuote == 0) {
-				sDoubleQuote = (char)34;
-				sSingleQuote = (char)39;
-				sSemicolon = (char)59;
+				sDoubleQuote = '"';
+				sSingleQuote = '\'';
+				sSemicolon = ';';
 			}
 			boolean doubQuote = false;
 			boolean singQuote = false;
@@ -259,9 +259,9 @@ public class BrowserDialog implements DialogInterface.OnKeyListener {
 						singQuote = !singQuote;
 					}
 					if (c == sSemicolon && (doubQuote || singQuote)) {
-						os.write((byte)'\t');
+						os.write('\t');
 					} else {
-						os.write((byte)c);
+						os.write(c);
 					}
 				}
 				cookie = os.toString(CHAR_ENCODE);

@@ -5,17 +5,17 @@ import java.util.List;
 public interface BrowserListener
 {
 
-    public abstract void onCookiesReceived(BrowserDialog browserdialog, String s, List list);
+    public abstract void onCookiesReceived(BrowserDialog dialog, String url, List cookies);
 
-    public abstract void onDismissed(BrowserDialog browserdialog);
+    public abstract void onDismissed(BrowserDialog dialog);
 
-    public abstract void onError(BrowserDialog browserdialog);
+    public abstract void onError(BrowserDialog dialog);
 
-    public abstract void onPageLoaded(BrowserDialog browserdialog, String s);
+    public abstract void onPageLoaded(BrowserDialog dialog, String url);
 
-    public abstract void onPageLoading(BrowserDialog browserdialog, String s);
+    public abstract void onPageLoading(BrowserDialog dialog, String url);
 
-    public abstract void onUrlRefused(BrowserDialog browserdialog, String s);
+    public abstract void onUrlRefused(BrowserDialog dialog, String url);
 
-    public abstract boolean shouldOpenUrl(BrowserDialog browserdialog, String s);
+    public abstract boolean shouldOpenUrl(BrowserDialog dialog, String url);
 }

@@ -141,14 +141,14 @@ public class CryptoUtils {
 			
 			while (i < bytes.length) {
 				if (bytes[i] >= 0 && bytes[i] <= 126) {
-					bo.write((byte)bytes[i]);
+					bo.write(bytes[i]);
 				} else if ((bytes[i] >= -128 && bytes[i] <= -96)
 						|| (bytes[i] >= -32 && bytes[i] <= -1)) {
 					// lead byte of a double-byte character: one '?' for both bytes
-					bo.write((byte)0x3F);
+					bo.write(0x3F);
 					i ++;
 				} else {
-					bo.write((byte)0x3F);
+					bo.write(0x3F);
 				}
 				i ++;
 			}
