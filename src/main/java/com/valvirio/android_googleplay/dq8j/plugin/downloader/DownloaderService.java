@@ -81,7 +81,7 @@ public class DownloaderService extends Service implements IDownloaderClient {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -100,7 +100,7 @@ public class SdkSession {
     }
 
     public static SdkSession getInstance() {
-        return instance == null ? null : instance;
+        return instance;
     }
 
     /**

@@ -17,9 +17,7 @@ public class TempFileCleaner extends ClientBase {
             String fname = (String) tempFiles.get(i);
             File file = new File(fname);
             if (file.exists()) {
-                boolean result = file.delete();
-                if (result) {
-                }
+                file.delete();
             }
         }
     }
