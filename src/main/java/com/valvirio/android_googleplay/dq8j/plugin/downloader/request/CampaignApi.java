@@ -95,7 +95,7 @@ public abstract class CampaignApi implements ResponseCallback {
         Log.e("net.ixvatro.lib", "Not specified buildno. Please set correct 'ct.inf' in /assets/ct.inf");
         throw new Exception("Not specified buildno. Please set correct 'ct.inf' in /assets/ct.inf");
       }
-      CampaignApi.version = String.format("%s.%d", "EX.1.0.3", Long.valueOf(1383893370L));
+      CampaignApi.version = String.format("%s.%d", "EX.1.0.3", 1383893370L);
       CampaignApi.versionParam = String.format("%s=%s", DownloaderConstants.KEY_BUILD_VERSION, CampaignApi.version);
       CampaignApi.brkSession = loadBrkSession();
       CampaignApi.activity = activity;

@@ -50,18 +50,18 @@ public class CategoryRequest extends CampaignApi {
             // A malformed entry is skipped while the others are kept.
             final CampaignInfoItem campaignInfoItem = new CampaignInfoItem(this);
             final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
-            campaignInfoItem.campaignName = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
-            campaignInfoItem.msg1 = super.getStringField(jsonObject2, DownloaderConstants.KEY_SUBTITLE);
+            campaignInfoItem.campaignName = getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
+            campaignInfoItem.msg1 = getStringField(jsonObject2, DownloaderConstants.KEY_SUBTITLE);
             // memberType, campaignType and status are -1 when missing or non-numeric.
-            campaignInfoItem.memberType = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
-            campaignInfoItem.campaignType = super.getIntField(jsonObject2, DownloaderConstants.KEY_TYPE);
-            campaignInfoItem.status = super.getIntField(jsonObject2, DownloaderConstants.KEY_FLAG);
+            campaignInfoItem.memberType = getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
+            campaignInfoItem.campaignType = getIntField(jsonObject2, DownloaderConstants.KEY_TYPE);
+            campaignInfoItem.status = getIntField(jsonObject2, DownloaderConstants.KEY_FLAG);
             // Dates are null when missing or not in yyyy/MM/dd HH:mm:ss form.
-            campaignInfoItem.startDate = super.getDateField(jsonObject2, DownloaderConstants.KEY_START_DATE);
-            campaignInfoItem.endDate = super.getDateField(jsonObject2, DownloaderConstants.KEY_END_DATE);
-            campaignInfoItem.msg2 = super.getStringField(jsonObject2, DownloaderConstants.KEY_IMAGE_URL);
-            campaignInfoItem.msg3 = super.getStringField(jsonObject2, DownloaderConstants.KEY_LINK_URL);
-            campaignInfoItem.campaignId = super.getStringField(jsonObject2, DownloaderConstants.KEY_CODE);
+            campaignInfoItem.startDate = getDateField(jsonObject2, DownloaderConstants.KEY_START_DATE);
+            campaignInfoItem.endDate = getDateField(jsonObject2, DownloaderConstants.KEY_END_DATE);
+            campaignInfoItem.msg2 = getStringField(jsonObject2, DownloaderConstants.KEY_IMAGE_URL);
+            campaignInfoItem.msg3 = getStringField(jsonObject2, DownloaderConstants.KEY_LINK_URL);
+            campaignInfoItem.campaignId = getStringField(jsonObject2, DownloaderConstants.KEY_CODE);
             this.infos.add(campaignInfoItem);
           }
           catch (JSONException ex) {

@@ -55,11 +55,11 @@ public class DetailRequest extends CampaignApi {
             final CampaignDistCodeItem campaignDistCodeItem = new CampaignDistCodeItem(this);
             final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
             // campaignId comes from the title key.
-            campaignDistCodeItem.campaignId = super.getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
-            campaignDistCodeItem.distCampaignId = super.getStringField(jsonObject2, DownloaderConstants.KEY_NAME);
+            campaignDistCodeItem.campaignId = getStringField(jsonObject2, DownloaderConstants.KEY_TITLE);
+            campaignDistCodeItem.distCampaignId = getStringField(jsonObject2, DownloaderConstants.KEY_NAME);
             // -1 when missing or non-numeric.
-            campaignDistCodeItem.status = super.getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
-            campaignDistCodeItem.returnCode = super.getStringField(jsonObject2, DownloaderConstants.KEY_DETAIL);
+            campaignDistCodeItem.status = getIntField(jsonObject2, DownloaderConstants.KEY_NUMBER);
+            campaignDistCodeItem.returnCode = getStringField(jsonObject2, DownloaderConstants.KEY_DETAIL);
             this.items.add(campaignDistCodeItem);
           }
           catch (JSONException ex) {
