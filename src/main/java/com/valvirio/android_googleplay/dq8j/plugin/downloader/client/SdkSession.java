@@ -33,7 +33,7 @@ public class SdkSession {
     // android ID
     private String androidId;
     private String hashedAndroidId;
-    private String rawAndroidId;
+    private String encodedAndroidId;
     // uuid
     private String uuid;
     private String rawUuid;
@@ -76,8 +76,8 @@ public class SdkSession {
             this.androidId = null;
         }
         // encodeId returns "" on failure, so hashedAndroidId is never null.
-        rawAndroidId = encodeId(androidId);
-        hashedAndroidId = rawAndroidId != null ? rawAndroidId : "";
+        encodedAndroidId = encodeId(androidId);
+        hashedAndroidId = encodedAndroidId != null ? encodedAndroidId : "";
         // UUID を読み込み、無ければ生成して保存
         this.uuid = prefs.getString("__ixvatro_lib_uuid", null);
         if (this.uuid == null) {
